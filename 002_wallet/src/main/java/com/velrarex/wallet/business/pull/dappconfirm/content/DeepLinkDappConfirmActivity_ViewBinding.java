@@ -1,0 +1,169 @@
+package com.velrarex.wallet.business.pull.dappconfirm.content;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.confirm.fg.component.DappConfirmButton;
+
+/**
+ * Binds the confirm activity's views and routes six clickable views to onViewClicked; keeps each
+ * clicked view so its listener can be removed on unbind.
+ */
+public class DeepLinkDappConfirmActivity_ViewBinding implements Unbinder {
+    private DeepLinkDappConfirmActivity target;
+
+    private View safeBtView;
+    private View quickBtView;
+    private View whiteBtView;
+    private View cancleView;
+    private View goView;
+    private View confirmBtView;
+
+    @UiThread
+    public DeepLinkDappConfirmActivity_ViewBinding(DeepLinkDappConfirmActivity target) {
+        // Uses the window decor view as root, so setContentView must already have run or required
+        // views are not found.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public DeepLinkDappConfirmActivity_ViewBinding(final DeepLinkDappConfirmActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Required lookups throw if the id is absent from the layout, so every id here must stay
+        // in the activity layout.
+        view = Utils.findRequiredView(source, R.id.safe_bt, "field 'safeBt' and method 'onViewClicked'");
+        target.safeBt = Utils.castView(view, R.id.safe_bt, "field 'safeBt'", Button.class);
+        safeBtView = view;
+        // Debouncing listener drops rapid repeat clicks, which guards against double confirmation.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.safeText1 = Utils
+                .findRequiredViewAsType(source, R.id.safe_text1, "field 'safeText1'", TextView.class);
+        target.safeText2 = Utils
+                .findRequiredViewAsType(source, R.id.safe_text2, "field 'safeText2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.quick_bt, "field 'quickBt' and method 'onViewClicked'");
+        target.quickBt = Utils.castView(view, R.id.quick_bt, "field 'quickBt'", Button.class);
+        quickBtView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.quickText1 = Utils
+                .findRequiredViewAsType(source, R.id.quick_text1, "field 'quickText1'", TextView.class);
+        target.quickText2 = Utils
+                .findRequiredViewAsType(source, R.id.quick_text2, "field 'quickText2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.white_bt, "field 'whiteBt' and method 'onViewClicked'");
+        target.whiteBt = Utils.castView(view, R.id.white_bt, "field 'whiteBt'", Button.class);
+        whiteBtView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.whiteText1 = Utils
+                .findRequiredViewAsType(source, R.id.white_text1, "field 'whiteText1'", TextView.class);
+        target.whiteText2 = Utils
+                .findRequiredViewAsType(source, R.id.white_text2, "field 'whiteText2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancle, "field 'cancle' and method 'onViewClicked'");
+        target.cancle = Utils.castView(view, R.id.cancle, "field 'cancle'", Button.class);
+        cancleView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.go, "field 'go' and method 'onViewClicked'");
+        target.go = Utils.castView(view, R.id.go, "field 'go'", Button.class);
+        goView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.llSelected = Utils
+                .findRequiredViewAsType(source, R.id.ll_selected, "field 'llSelected'",
+                        LinearLayout.class);
+        // Id ok maps to field btnConfirm, not a field named ok; renaming either side breaks the
+        // binding.
+        view = Utils.findRequiredView(source, R.id.ok, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = Utils
+                .castView(view, R.id.ok, "field 'btnConfirm'", DappConfirmButton.class);
+        confirmBtView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // Bound as a plain View, so its layout type may change freely.
+        target.llConfirmLayout = Utils.findRequiredView(source, R.id.ll_confirm_layout, "field 'llConfirmLayout'");
+        target.approveTipsLayout = Utils
+                .findRequiredViewAsType(source, R.id.ll_approve_tips, "field 'approveTipsLayout'",ConstraintLayout.class);
+        target.rootview = Utils
+                .findRequiredViewAsType(source, R.id.rootview, "field 'rootview'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        DeepLinkDappConfirmActivity target = this.target;
+        // Unbinding twice throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.safeBt = null;
+        target.safeText1 = null;
+        target.safeText2 = null;
+        target.quickBt = null;
+        target.quickText1 = null;
+        target.quickText2 = null;
+        target.whiteBt = null;
+        target.whiteText1 = null;
+        target.whiteText2 = null;
+        target.cancle = null;
+        target.go = null;
+        target.llSelected = null;
+        target.btnConfirm = null;
+        target.llConfirmLayout = null;
+        target.approveTipsLayout = null;
+        target.rootview = null;
+
+        // Listeners are cleared after fields are nulled; the stored view references keep this
+        // working once target fields are gone.
+        safeBtView.setOnClickListener(null);
+        safeBtView = null;
+        quickBtView.setOnClickListener(null);
+        quickBtView = null;
+        whiteBtView.setOnClickListener(null);
+        whiteBtView = null;
+        cancleView.setOnClickListener(null);
+        cancleView = null;
+        goView.setOnClickListener(null);
+        goView = null;
+        confirmBtView.setOnClickListener(null);
+        confirmBtView = null;
+    }
+}

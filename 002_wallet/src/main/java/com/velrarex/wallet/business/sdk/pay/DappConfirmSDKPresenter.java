@@ -1,0 +1,12 @@
+package com.velrarex.wallet.business.sdk.pay;
+
+public class DappConfirmSDKPresenter extends DappConfirmSDKContract.Presenter {
+    @Override
+    protected void onStart() {
+    }
+
+    @Override
+    public void addSome() {
+        this.mView.getIItent();
+    }
+}

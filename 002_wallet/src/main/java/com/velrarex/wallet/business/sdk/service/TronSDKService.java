@@ -1,0 +1,294 @@
+package com.velrarex.wallet.business.sdk.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.facebook.common.util.Hex;
+import com.google.common.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.velrarex.tron_base.frame.net.ICallback;
+import com.velrarex.tron_base.frame.net.IObserver;
+import com.velrarex.tron_base.frame.utils.LogUtils;
+import com.velrarex.wallet.TronApplication;
+import com.velrarex.wallet.business.sdk.bean.Param;
+import com.velrarex.wallet.business.sdk.bean.SdkCache;
+import com.velrarex.wallet.business.sdk.bean.VerifySdkInput;
+import com.velrarex.wallet.business.sdk.bean.VerifySdkOutput;
+import com.velrarex.wallet.business.sdk.exception.VerifyException;
+import com.velrarex.wallet.business.sdk.model.VerifySdkModel;
+import com.velrarex.wallet.db.bean.AssetIssueContractDao;
+import com.velrarex.wallet.db.dao.DaoUtils;
+import com.velrarex.wallet.net.JsonFormat;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.tron.api.GrpcAPI;
+import org.tron.common.utils.TransactionUtils;
+import org.tron.net.TronAPI;
+import org.tron.net.WalletUtils;
+import org.tron.net.input.TriggerContractRequest;
+import org.tron.protos.Protocol;
+import org.tron.walletserver.ConnectErrorException;
+import org.tron.walletserver.StringTronUtil;
+
+public class TronSDKService extends Service {
+    private static final String TAG = "TronSDKService";
+    private String mAppid;
+    private String mPackageName;
+    private String mSecret;
+    private String mSign;
+    ITronSDKInterface.Stub mStub = new ITronSDKInterface.Stub() {
+        @Override
+        public void verifySdk(String packageName, String secret, String appid, String sign) throws RemoteException {
+            TronSDKService.this.requestVerifySdk(packageName, secret, appid, sign);
+        }
+
+        @Override
+        public String getResourceMessageJsonStr(String address, boolean visible) throws RemoteException {
+            try {
+                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+            } catch (Exception e) {
+                e.printStackTrace();
+                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                return null;
+            }
+            byte[] addressBytes;
+            if (visible) {
+                addressBytes = StringTronUtil.decodeFromBase58Check(address);
+            } else {
+                addressBytes = Hex.decodeHex(address);
+            }
+            return JsonFormat.printToString(TronAPI.getAccountRes(addressBytes));
+        }
+
+        @Override
+        public double getBalanceTrx(String address, boolean visible) throws RemoteException {
+            try {
+                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+            } catch (Exception e) {
+                e.printStackTrace();
+                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                return 0.0;
+            }
+            byte[] addressBytes;
+            if (visible) {
+                addressBytes = StringTronUtil.decodeFromBase58Check(address);
+            } else {
+                addressBytes = Hex.decodeHex(address);
+            }
+            try {
+                return (double) TronAPI.queryAccount(addressBytes, false).getBalance();
+            } catch (ConnectErrorException e) {
+                e.printStackTrace();
+                return 0.0;
+            }
+        }
+
+        @Override
+        public String getAccountJsonStr(String address, boolean visible) throws RemoteException {
+            String str;
+            try {
+                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+            } catch (Exception e) {
+                e.printStackTrace();
+                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                return null;
+            }
+            byte[] addressBytes;
+            if (visible) {
+                addressBytes = StringTronUtil.decodeFromBase58Check(address);
+            } else {
+                addressBytes = Hex.decodeHex(address);
+            }
+            try {
+                str = JsonFormat.printToString(TronAPI.queryAccount(addressBytes, false));
+            } catch (ConnectErrorException e) {
+                e.printStackTrace();
+                str = null;
+            }
+            return str;
+        }
+
+        @Override
+        public byte[] createTrxTransaction(String fromAddress, String toAddress, double amount) throws RemoteException {
+            TronSDKService tronSDKService = TronSDKService.this;
+            return tronSDKService.transactionToBytes(tronSDKService.createTransaction(0, fromAddress, toAddress, amount, 0, "", ""));
+        }
+
+        @Override
+        public byte[] createTrc10Transaction(String fromAddress, String toAddress, double amount, String assetName) throws RemoteException {
+            TronSDKService tronSDKService = TronSDKService.this;
+            return tronSDKService.transactionToBytes(tronSDKService.createTransaction(1, fromAddress, toAddress, amount, 0, assetName, ""));
+        }
+
+        @Override
+        public byte[] createTrc20Transaction(String fromAddress, String toAddress, double amount, int decimals, String contractAddress) throws RemoteException {
+            TronSDKService tronSDKService = TronSDKService.this;
+            return tronSDKService.transactionToBytes(tronSDKService.createTransaction(2, fromAddress, toAddress, amount, decimals, "", contractAddress));
+        }
+
+        @Override
+        public String createTrxTransactionJson(String fromAddress, String toAddress, double amount) throws RemoteException {
+            TronSDKService tronSDKService = TronSDKService.this;
+            return tronSDKService.transactionToJson(tronSDKService.createTransaction(0, fromAddress, toAddress, amount, 0, "", ""));
+        }
+
+        @Override
+        public String createTrc10TransactionJson(String fromAddress, String toAddress, double amount, String assetName) throws RemoteException {
+            TronSDKService tronSDKService = TronSDKService.this;
+            return tronSDKService.transactionToJson(tronSDKService.createTransaction(1, fromAddress, toAddress, amount, 0, assetName, ""));
+        }
+
+        @Override
+        public String createTrc20TransactionJson(String fromAddress, String toAddress, double amount, int decimals, String contractAddress) throws RemoteException {
+            TronSDKService tronSDKService = TronSDKService.this;
+            return tronSDKService.transactionToJson(tronSDKService.createTransaction(2, fromAddress, toAddress, amount, decimals, "", contractAddress));
+        }
+
+        @Override
+        public byte[] hashOperation(String hash) throws RemoteException {
+            try {
+                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+            } catch (Exception e) {
+                e.printStackTrace();
+                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                return null;
+            }
+            return StringTronUtil.decodeFromBase58Check(hash);
+        }
+
+        @Override
+        public byte[] triggerContract(String fromAddress, String contractAddresss, String method, String params, String feeLimit) throws RemoteException {
+            try {
+                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+            } catch (Exception e) {
+                e.printStackTrace();
+                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                return null;
+            }
+            LogUtils.d(TronSDKService.TAG, "contractAddresss:" + contractAddresss);
+            List<Param> paramList = (List) new Gson().fromJson(params, new TypeToken<List<Param>>() {
+            }.getType());
+            String methodTypes = "";
+            String valueList = methodTypes;
+            if (paramList != null && paramList.size() > 0) {
+                for (int i = 0; i < paramList.size(); i++) {
+                    Param param = paramList.get(i);
+                    methodTypes = methodTypes + param.getParamType().value;
+                    valueList = valueList + param.getParamValue();
+                    if (i != paramList.size() - 1) {
+                        methodTypes = methodTypes + ",";
+                        valueList = valueList + ",";
+                    }
+                }
+            }
+            String method2 = method + (methodTypes + ")");
+            GrpcAPI.TransactionExtention transactionExtention = null;
+            try {
+                TriggerContractRequest request = new TriggerContractRequest();
+                request.setMethodStr(method2);
+                request.setArgsStr(valueList);
+                request.setFeeLimit(Long.valueOf(Long.parseLong(feeLimit)));
+                request.setContractAddrStr(contractAddresss);
+                request.setHex(false);
+                request.setTokenCallValue(0L);
+                request.setOwer(StringTronUtil.decodeFromBase58Check(fromAddress));
+                transactionExtention = TronAPI.triggerContract2(request);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (transactionExtention != null && transactionExtention.hasResult()) {
+                return transactionExtention.getTransaction().toByteArray();
+            }
+            return null;
+        }
+    };
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        LogUtils.d(TAG, "onBind()");
+        return this.mStub;
+    }
+
+    private Protocol.Transaction createTransaction(int type, String fromAddress, String toAddress, double amount, int decimals, String assetName, String contractAddress) throws RemoteException {
+        try {
+            VerifyException.adjustVerifyPermission(this.mPackageName, this.mAppid, this.mSign, this.mSecret);
+        } catch (Exception e) {
+            requestVerifySdk(this.mPackageName, this.mSecret, this.mAppid, this.mSign);
+            e.printStackTrace();
+            return null;
+        }
+        if (type == 1) {
+            AssetIssueContractDao contract = (AssetIssueContractDao) DaoUtils.getDicInstance().QueryById(Long.parseLong(assetName), AssetIssueContractDao.class);
+            if (contract == null) {
+                return null;
+            }
+            decimals = contract.getPrecision();
+        }
+        return TransactionUtils.buildTransaction(type, fromAddress, toAddress, amount, decimals, assetName, contractAddress);
+    }
+
+    private byte[] transactionToBytes(Protocol.Transaction transaction) {
+        if (transaction != null) {
+            return transaction.toByteArray();
+        }
+        return null;
+    }
+
+    private String transactionToJson(Protocol.Transaction transaction) {
+        if (transaction != null) {
+            return WalletUtils.printTransaction(transaction);
+        }
+        return null;
+    }
+
+    private void requestVerifySdk(final String packageName, String secret, String appid, String sign) {
+        this.mPackageName = packageName;
+        this.mSecret = secret;
+        this.mAppid = appid;
+        this.mSign = sign;
+        VerifySdkInput verifySdkInput = new VerifySdkInput();
+        verifySdkInput.secret = secret;
+        verifySdkInput.appID = appid;
+        verifySdkInput.sign = sign;
+        verifySdkInput.packName = packageName;
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(verifySdkInput));
+        new VerifySdkModel().requestVerifySdk(requestBody).subscribe(new IObserver(new ICallback<VerifySdkOutput>() {
+            @Override
+            public void onResponse(String requestDesc, VerifySdkOutput data) {
+                if (data != null && data.code == 0) {
+                    SdkCache cache = TronApplication.SDK_CACHE_MAPPING.get(packageName);
+                    if (cache == null) {
+                        cache = new SdkCache();
+                    }
+                    cache.appInfo = data.data;
+                    cache.appid = TronSDKService.this.mAppid;
+                    cache.secret = TronSDKService.this.mSecret;
+                    cache.sign = TronSDKService.this.mSign;
+                    TronApplication.SDK_CACHE_MAPPING.put(packageName, cache);
+                }
+            }
+
+            @Override
+            public void onFailure(String requestDesc, String message) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+        }, "requestVerifySdk"));
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        LogUtils.d(TAG, "onUnbind");
+        return super.onUnbind(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.velrarex.wallet.business.tabassets.stakev2.stake.pop.unfreezing;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * Lombok supplies getters, setters, equals and hashCode from the three fields.
+ */
+@Data
+@NoArgsConstructor
+public class UnFreezingResourceBean implements Comparable<UnFreezingResourceBean> {
+
+  long trxCount;
+  Type type;
+  long expiredTime;
+
+  public UnFreezingResourceBean(long trxCount, Type type, long expiredTime) {
+    this.trxCount = trxCount;
+    this.type = type;
+    this.expiredTime = expiredTime;
+  }
+
+  /**
+   * Orders entries by expiry time, earliest first. Math.toIntExact throws ArithmeticException when
+   * two times differ by more than the int range, about 24.8 days in milliseconds.
+   */
+  @Override
+  public int compareTo(UnFreezingResourceBean unFreezingResourceBean) {
+    long l = this.expiredTime - unFreezingResourceBean.expiredTime;
+    return Math.toIntExact(l);
+  }
+
+  public enum Type {
+    BANDWIDTH, ENERGY
+  }
+}

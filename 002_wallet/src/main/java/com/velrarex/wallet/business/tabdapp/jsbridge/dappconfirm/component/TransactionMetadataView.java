@@ -1,0 +1,71 @@
+package com.velrarex.wallet.business.tabdapp.jsbridge.dappconfirm.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
+
+import org.tron.net.WalletUtils;
+
+public class TransactionMetadataView extends FrameLayout {
+
+  @BindView(R.id.btn_confirm)
+  Button btnConfirm;
+
+  /**
+   * Only the three-argument constructor inflates the layout and binds views. The others leave
+   * btnConfirm null, and bindData then fails inside its try block.
+   */
+  public TransactionMetadataView(@NonNull Context context) {
+    super(context);
+  }
+
+  public TransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public TransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs,
+      int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+
+    View mainView = View.inflate(context, R.layout.layout_transaction_metadata_fragment, null);
+
+    addView(mainView, new LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams.MATCH_PARENT));
+
+    ButterKnife.bind(this);
+
+  }
+
+  public TransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs,
+      int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+  }
+
+  /**
+   * A createType of 8 with owner permission shows the ledger request label. A null wallet or param
+   * throws and is swallowed, which leaves the text unchanged.
+   */
+  public void bindData(BaseParam param) {//set confirm text
+    try {
+      if (WalletUtils.getSelectedPublicWallet().getCreateType() == 8
+          && param.hasOwnerPermission()) {
+        btnConfirm.setText(R.string.request_from_ledger);
+      } else {
+        btnConfirm.setText(R.string.confirm);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}
