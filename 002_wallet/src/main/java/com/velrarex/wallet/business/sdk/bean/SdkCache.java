@@ -1,6 +1,6 @@
 package com.velrarex.wallet.business.sdk.bean;
 
-import com.velrarex.wallet.business.tabdapp.jsbridge.dappconfirm.component.ConfirmModel;
+import com.velrarex.wallet.business.pull.dappconfirm.component.DeepLinkConfirmModel;
 
 /**
  * Per-session SDK state. It holds credentials, the chosen wallet and the pending confirm model.
@@ -20,7 +20,7 @@ public class SdkCache {
 
   public String password;
 
-  public ConfirmModel currentModel;
+  public DeepLinkConfirmModel currentModel;
 
   public AppInfo appInfo;
 

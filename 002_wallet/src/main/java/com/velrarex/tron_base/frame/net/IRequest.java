@@ -1,0 +1,31 @@
+package com.velrarex.tron_base.frame.net;
+
+import com.velrarex.tron_base.frame.utils.AppContextUtil;
+import com.velrarex.wallet.R;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the app's backend services on the base URL that the setting api.base.url gives, else the
+ * string resource api_base_url.
+ */
+public class IRequest {
+  public enum NET_ENVIRONMENT {
+    MAINNET, SHASTA
+  }
+
+  public static NET_ENVIRONMENT ENVIRONMENT = NET_ENVIRONMENT.MAINNET;
+
+  public static <T> T getAPI(Class<T> service) {
+    String baseUrl = System.getProperty("api.base.url",
+        AppContextUtil.getContext().getString(R.string.api_base_url));
+    return new Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+        .create(service);
+  }
+}

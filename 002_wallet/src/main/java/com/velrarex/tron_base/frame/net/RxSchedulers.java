@@ -1,0 +1,14 @@
+package com.velrarex.tron_base.frame.net;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Work on the io scheduler, results on the main thread.
+ */
+public class RxSchedulers {
+  public static <T> ObservableTransformer<T, T> io_main() {
+    return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+  }
+}
