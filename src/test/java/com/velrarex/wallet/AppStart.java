@@ -19,12 +19,16 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import okhttp3.mockwebserver.MockWebServer;
+import stub.ApiServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts one of the app's screens in the host as Android would and shows it: the launcher by
  * default, or -Dstart.activity=CLASS with -Dstart.extras="key=value;key=int:1;key=bool:true".
  * Prints the visible text and writes -Dstart.png (default target/screen.png). Run by ./start.
+ * With -Dstub.api=FILE the backend stand-in answers from FILE on a free port of 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +36,7 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    MockWebServer api = System.getProperty("stub.api", "").isEmpty() ? null : ApiServer.start();
     Intent intent;
     String activity = System.getProperty("start.activity", "");
     if (activity.isEmpty()) {
@@ -59,6 +64,15 @@ public class AppStart {
     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     Activity screen = Robolectric.buildActivity(type, intent).setup().get();
     shadowOf(android.os.Looper.getMainLooper()).idle();
+    // Lets the screen's requests come back: until the backend has had none for a while.
+    for (long quiet = System.currentTimeMillis(), seen = -1; api != null && System.currentTimeMillis() - quiet < 800; ) {
+      Thread.sleep(50);
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      if (api.getRequestCount() != seen) {
+        seen = api.getRequestCount();
+        quiet = System.currentTimeMillis();
+      }
+    }
     View root = screen.getWindow().getDecorView().getRootView();
     System.out.println("== " + type.getName());
     printText(root);
@@ -69,6 +83,9 @@ public class AppStart {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("== screenshot: " + png);
+    if (api != null) {
+      api.shutdown();
+    }
   }
 
   private static void printText(View view) {

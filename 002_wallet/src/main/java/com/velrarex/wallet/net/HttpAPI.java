@@ -1,0 +1,28 @@
+package com.velrarex.wallet.net;
+
+import com.velrarex.wallet.bean.dapp.DappClassfyBean;
+import com.velrarex.wallet.bean.dapp.DappListBean;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The app's backend, on the base URL that IRequest gives.
+ */
+public interface HttpAPI {
+
+    @GET("api/dapp/classify")
+    Observable<List<DappClassfyBean>> getDappClassify();
+
+    /**
+     * Page {@code page} (from 1) of {@code pageSize} DApps in category {@code id}; -1 is every category.
+     */
+    @GET("api/dapp/list")
+    Observable<DappListBean> getDappList(@Query("page") int page, @Query("classify_id") int id, @Query("page_size") int pageSize);
+
+    @GET("api/dapp/all")
+    Observable<DappListBean> getAllDappList();
+}

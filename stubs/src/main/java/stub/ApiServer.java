@@ -1,0 +1,97 @@
+// Stand-in for the app's backend (the server behind HttpAPI): an HTTP server on 127.0.0.1 that answers each path
+// from the JSON data file that the system property stub.api names, filtered and paged as the request asks.
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class ApiServer {
+  /** Each HttpAPI path and how its answer is made from the data file and the request. */
+  static final Map<String, BiFunction<JsonObject, RecordedRequest, JsonElement>> PATHS = new HashMap<>();
+
+  static {
+    PATHS.put("/api/dapp/classify", (data, request) -> data.get("dapp_classify"));
+    PATHS.put("/api/dapp/list", (data, request) -> {
+      String category = request.getRequestUrl().queryParameter("classify_id");
+      JsonArray dapps = data.getAsJsonArray("dapps");
+      return withData(page("-1".equals(category) ? dapps : where(dapps, "classify_id", category), request));
+    });
+    PATHS.put("/api/dapp/all", (data, request) -> withData(data.get("dapps")));
+  }
+
+  /** Starts on a free port. */
+  public static MockWebServer start() throws IOException {
+    return start(0);
+  }
+
+  /** Starts on the port, reading the data file that stub.api names, and points api.base.url at it. */
+  public static MockWebServer start(int port) throws IOException {
+    JsonObject data;
+    try (Reader reader = new FileReader(System.getProperty("stub.api"))) {
+      data = JsonParser.parseReader(reader).getAsJsonObject();
+    }
+    MockWebServer server = new MockWebServer();
+    server.setDispatcher(new Dispatcher() {
+      @Override
+      public MockResponse dispatch(RecordedRequest request) {
+        BiFunction<JsonObject, RecordedRequest, JsonElement> handler = PATHS.get(request.getRequestUrl().encodedPath());
+        JsonElement answer = handler == null ? null : handler.apply(data, request);
+        if (answer == null) {
+          return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString());
+      }
+    });
+    server.start(InetAddress.getByName("127.0.0.1"), port);
+    System.setProperty("api.base.url", "http://127.0.0.1:" + server.getPort() + "/");
+    return server;
+  }
+
+  /** The rows whose field has the value. */
+  static JsonArray where(JsonArray rows, String field, String value) {
+    JsonArray out = new JsonArray();
+    for (JsonElement row : rows) {
+      JsonElement cell = row.getAsJsonObject().get(field);
+      if (cell != null && cell.getAsString().equals(value)) {
+        out.add(row);
+      }
+    }
+    return out;
+  }
+
+  /** Page "page" (from 1) of "page_size" rows; without them, all rows. */
+  static JsonArray page(JsonArray rows, RecordedRequest request) {
+    String page = request.getRequestUrl().queryParameter("page");
+    String size = request.getRequestUrl().queryParameter("page_size");
+    if (page == null || size == null) {
+      return rows;
+    }
+    int from = (Integer.parseInt(page) - 1) * Integer.parseInt(size);
+    JsonArray out = new JsonArray();
+    for (int i = Math.max(from, 0); i < Math.min(from + Integer.parseInt(size), rows.size()); i++) {
+      out.add(rows.get(i));
+    }
+    return out;
+  }
+
+  static JsonObject withData(JsonElement rows) {
+    JsonObject object = new JsonObject();
+    object.add("data", rows);
+    return object;
+  }
+}
