@@ -1,0 +1,111 @@
+package com.velrarex.wallet.business.tabdapp.dapplist;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.TestBackend;
+import com.velrarex.wallet.adapter.dapp.DappListAdapter;
+import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.velrarex.wallet.TestBackend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DappListActivityTest {
+  @Rule
+  public TestBackend backend = new TestBackend("/api/dapp.json");
+
+  private static DappListActivity open(int id) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), DappListActivity.class).putExtra("id", id);
+    return Robolectric.buildActivity(DappListActivity.class, intent).setup().get();
+  }
+
+  /** The page's list once its first answer is in. */
+  private static RecyclerView list(DappListActivity activity, int page) throws InterruptedException {
+    await(() -> activity.getSupportFragmentManager().findFragmentByTag("f" + page) != null
+        && ((DappListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + page)).rcFrame.getVisibility() == View.VISIBLE);
+    return ((DappListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + page)).rcList;
+  }
+
+  private static String name(RecyclerView list, int position) {
+    return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name_0)).getText().toString();
+  }
+
+  @Test
+  public void opensOnTheExtrasCategoryUnderTabsAllAndEachCategory() throws Exception {
+    DappListActivity activity = open(2);
+    await(() -> activity.root.getVisibility() == View.VISIBLE);
+
+    ViewGroup tabs = (ViewGroup) activity.tablayout.getChildAt(0);
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < tabs.getChildCount(); i++) {
+      titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
+    }
+    assertEquals(List.of("All", "Games", "Exchanges"), titles);
+    assertEquals(2, activity.vpContent.getCurrentItem());
+    assertTrue(tabs.getChildAt(2).isSelected());
+  }
+
+  @Test
+  public void categoryListsItsDappsAndLoadingMoreAppendsTheNextPage() throws Exception {
+    DappListActivity activity = open(1);
+    RecyclerView games = list(activity, 1);
+    DappListAdapter adapter = (DappListAdapter) games.getAdapter();
+    assertEquals(20, adapter.getData().size());
+    assertEquals("Game 1", name(games, 0));
+
+    games.scrollToPosition(20);
+    await(() -> adapter.getData().size() > 20);
+
+    assertEquals(22, adapter.getData().size());
+    assertEquals("Game 22", adapter.getData().get(21).getName());
+  }
+
+  @Test
+  public void failedCategoryRequestShowsTheErrorViewAndReloadFetchesAgain() throws Exception {
+    int port = backend.stop();
+    DappListActivity activity = open(0);
+    await(() -> activity.noNetView.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, activity.root.getVisibility());
+    assertEquals(activity.getString(R.string.time_out), ShadowToast.getTextOfLatestToast());
+
+    backend.start(port);
+    activity.noNetView.getChildAt(2).performClick();
+    await(() -> activity.root.getVisibility() == View.VISIBLE);
+
+    assertEquals(View.GONE, activity.noNetView.getVisibility());
+    assertEquals(3, activity.vpContent.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void tapOpensTheWebScreenOnThatDappsUrl() throws Exception {
+    DappListActivity activity = open(2);
+    RecyclerView exchanges = list(activity, 2);
+    exchanges.findViewHolderForAdapterPosition(0).itemView.performClick();
+    await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+    Intent web = shadowOf(activity).getNextStartedActivity();
+    assertEquals(CommonWebActivityV3.class.getName(), web.getComponent().getClassName());
+    CommonWebActivityV3 screen = Robolectric.buildActivity(CommonWebActivityV3.class, web).setup().get();
+    assertEquals("https://swap-desk.example/", shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl());
+  }
+}
