@@ -15,6 +15,7 @@ import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.business.tabassets.confirm.core.pending.ConfirmPendingContract;
 import com.velrarex.wallet.business.tabassets.confirm.core.pending.ConfirmPendingModel;
 import com.velrarex.wallet.business.tabassets.confirm.core.pending.ConfirmPendingPresenter;
+import com.velrarex.wallet.business.tabassets.confirm.core.pending.Keys;
 import com.velrarex.wallet.business.tabassets.confirm.core.pending.State;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.DelegatedResourceParam;
@@ -72,21 +73,22 @@ public class DelegatePendingFragment extends
     }
 
     /**
-     * Builds the fragment with the param, the state and an optional return payload.
-     * failedTransCount is accepted but not stored in the bundle.
+     * Builds the fragment with the param, the state, an optional return payload and the count of
+     * failed transactions.
      */
     public static DelegatePendingFragment getInstance(State state, BaseParam param,
                                                     byte[] aReturnByte, int failedTransCount) {
         DelegatePendingFragment delegatePendingFragment = new DelegatePendingFragment();
         Bundle args = new Bundle();
-        args.putParcelable(BaseParam.class.getSimpleName(), param);
+        args.putParcelable(Keys.BaseParam, param);
         // The "RPCReturn" key is only present when the byte array is non-empty, so readers must
         // allow for it being absent.
         if (!ByteArray.isEmpty(aReturnByte)) {
-            args.putByteArray("RPCReturn", aReturnByte);
+            args.putByteArray(Keys.RPCReturn, aReturnByte);
         }
-        // The state is stored as a Serializable under "StateKey". Readers must use this exact key.
-        args.putSerializable("StateKey", state);
+        // The state is stored as a Serializable under Keys.StateKey.
+        args.putSerializable(Keys.StateKey, state);
+        args.putInt(Keys.UnsuccessfulTransactions, failedTransCount);
         delegatePendingFragment.setArguments(args);
         return delegatePendingFragment;
     }

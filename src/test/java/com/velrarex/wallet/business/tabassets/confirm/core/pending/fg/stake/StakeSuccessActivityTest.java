@@ -1,0 +1,62 @@
+package com.velrarex.wallet.business.tabassets.confirm.core.pending.fg.stake;
+
+import android.content.Intent;
+
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.ConfirmTestEnv;
+import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
+import com.velrarex.wallet.business.tabassets.confirm.core.pending.Keys;
+import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.VoteParam;
+import com.velrarex.wallet.business.tabassets.vote.fastvote.VoteWitnessBean;
+
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StakeSuccessActivityTest {
+    private MockWebServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ConfirmTestEnv.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    @Test
+    public void theSplitCoversTheVotingPowerAndVotingOpensTheConfirmScreen() {
+        StakeSuccessActivity activity = Robolectric.buildActivity(StakeSuccessActivity.class).setup().get();
+        ConfirmTestEnv.waitUntil(() -> !activity.mPresenter.isLoading);
+
+        // 60 free votes over the top 3 witnesses (by rank), the remainder to the first.
+        StringBuilder split = new StringBuilder();
+        for (VoteWitnessBean bean : activity.mPresenter.adapter.getData()) {
+            split.append(bean.getDataBean().getName()).append('=').append(bean.getVoteCount()).append(' ');
+        }
+        assertEquals("Alpha SR=20 Beta SR=20 Gamma SR=20 ", split.toString());
+
+        activity.findViewById(R.id.btn_vote_profit).performClick();
+        ShadowApplication app = shadowOf(activity.getApplication());
+        Intent[] next = new Intent[1];
+        ConfirmTestEnv.waitUntil(() -> (next[0] = app.getNextStartedActivity()) != null);
+        assertEquals(ConfirmTransactionNewActivity.class.getName(), next[0].getComponent().getClassName());
+        HashMap<String, String> votes = ((VoteParam) next[0].getParcelableExtra(Keys.BaseParam)).getVotes();
+        assertEquals(3, votes.size());
+        assertEquals(60, votes.values().stream().mapToInt(Integer::parseInt).sum());
+    }
+}
