@@ -85,4 +85,9 @@ public enum IGrpcClient {
     }
     return this;
   }
+
+  /** Whether the node has accepted the transaction with this id (hex hash of its raw data). */
+  public synchronized boolean hasTransaction(String txid) {
+    return txids.contains(txid);
+  }
 }

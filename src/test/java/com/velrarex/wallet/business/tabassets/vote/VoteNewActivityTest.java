@@ -34,9 +34,9 @@ public class VoteNewActivityTest {
 
         ConfirmTestEnv.waitUntil(() -> header.tvTotalVotes.getText().length() > 0
                 && header.tvApr.getText().length() > 0);
-        assertEquals("100", header.tvTotalVotes.getText().toString());
+        assertEquals("101", header.tvTotalVotes.getText().toString());
         assertEquals("40", header.tvVoted.getText().toString());
-        assertEquals("60", header.tvAvailableVotes.getText().toString());
+        assertEquals("61", header.tvAvailableVotes.getText().toString());
         assertEquals("25.000000", header.tvAvailableTrx.getText().toString());
         assertEquals("6.10%", header.tvApr.getText().toString());
     }

@@ -55,9 +55,9 @@ public class ConfirmTransactionNewActivityTest {
     private ConfirmTransactionNewActivity startVote() {
         String owner = WalletUtils.getSelectedWallet().getAddress();
         HashMap<String, String> votes = new HashMap<>();
-        votes.put("TGj1Ej1qRzL9feLTLhjwgxXF4Ct6GTWg2U", "60");
+        votes.put("TMVQGm1qAQYVdetCeGRRkTWYYrLXuHK2HC", "60");
         HashMap<String, String> names = new HashMap<>();
-        names.put("TGj1Ej1qRzL9feLTLhjwgxXF4Ct6GTWg2U", "Alpha SR");
+        names.put("TMVQGm1qAQYVdetCeGRRkTWYYrLXuHK2HC", "Alpha SR");
         Protocol.Transaction tx = TronAPI.createVoteWitnessTransaction2(
                 StringTronUtil.decodeFromBase58Check(owner), votes).getTransaction();
         BaseParam param = ParamBuildUtils.getVoteTransactionParamBuilder(names, votes, true, 1, tx, 3, owner,
@@ -125,7 +125,7 @@ public class ConfirmTransactionNewActivityTest {
 
     @Test
     public void theDelegateResultShowsTypeAndReceiverAndDoneOpensResourceManagement() {
-        String receiver = "TGj1Ej1qRzL9feLTLhjwgxXF4Ct6GTWg2U";
+        String receiver = "TMVQGm1qAQYVdetCeGRRkTWYYrLXuHK2HC";
         ConfirmTransactionNewActivity activity = showResult(
                 new DelegatedResourceParam("main", fixed(2L), true, 0, receiver));
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);

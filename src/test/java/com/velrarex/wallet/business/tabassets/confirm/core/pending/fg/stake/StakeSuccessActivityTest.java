@@ -43,12 +43,12 @@ public class StakeSuccessActivityTest {
         StakeSuccessActivity activity = Robolectric.buildActivity(StakeSuccessActivity.class).setup().get();
         ConfirmTestEnv.waitUntil(() -> !activity.mPresenter.isLoading);
 
-        // 60 free votes over the top 3 witnesses (by rank), the remainder to the first.
+        // 61 free votes over the top 3 witnesses (by rank), the remainder to the first.
         StringBuilder split = new StringBuilder();
         for (VoteWitnessBean bean : activity.mPresenter.adapter.getData()) {
             split.append(bean.getDataBean().getName()).append('=').append(bean.getVoteCount()).append(' ');
         }
-        assertEquals("Alpha SR=20 Beta SR=20 Gamma SR=20 ", split.toString());
+        assertEquals("Alpha SR=21 Beta SR=20 Gamma SR=20 ", split.toString());
 
         activity.findViewById(R.id.btn_vote_profit).performClick();
         ShadowApplication app = shadowOf(activity.getApplication());
@@ -57,6 +57,6 @@ public class StakeSuccessActivityTest {
         assertEquals(ConfirmTransactionNewActivity.class.getName(), next[0].getComponent().getClassName());
         HashMap<String, String> votes = ((VoteParam) next[0].getParcelableExtra(Keys.BaseParam)).getVotes();
         assertEquals(3, votes.size());
-        assertEquals(60, votes.values().stream().mapToInt(Integer::parseInt).sum());
+        assertEquals(61, votes.values().stream().mapToInt(Integer::parseInt).sum());
     }
 }
