@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import org.tron.net.IGrpcClient;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,6 +34,26 @@ public class ApiServer {
       return withData(page("-1".equals(category) ? dapps : where(dapps, "classify_id", category), request));
     });
     PATHS.put("/api/dapp/all", (data, request) -> withData(data.get("dapps")));
+    PATHS.put("/api/vote/witness", (data, request) -> withData(data.get("witnesses")));
+    PATHS.put("/api/vote/reward", (data, request) -> {
+      JsonArray rows = where(data.getAsJsonArray("rewards"), "address", request.getRequestUrl().queryParameter("address"));
+      JsonObject answer = new JsonObject();
+      answer.addProperty("reward", rows.size() > 0 && rows.get(0).getAsJsonObject().get("reward").getAsBoolean());
+      return answer;
+    });
+    PATHS.put("/api/transaction-info", (data, request) -> {
+      // A transaction the node stand-in accepted is confirmed; others are looked up in the data.
+      String hash = request.getRequestUrl().queryParameter("hash");
+      if (IGrpcClient.THIS.hasTransaction(hash)) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hash", hash);
+        answer.addProperty("confirmed", true);
+        answer.addProperty("contractRet", "SUCCESS");
+        return answer;
+      }
+      JsonArray rows = where(data.getAsJsonArray("transactions"), "hash", hash);
+      return rows.size() > 0 ? rows.get(0) : null;
+    });
   }
 
   /** Starts on a free port. */

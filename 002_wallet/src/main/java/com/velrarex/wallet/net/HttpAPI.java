@@ -2,6 +2,9 @@ package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
+import com.velrarex.wallet.bean.token.TransactionInfoBean;
+import com.velrarex.wallet.bean.vote.RewardOutput;
+import com.velrarex.wallet.bean.vote.WitnessOutput;
 
 import java.util.List;
 
@@ -25,4 +28,16 @@ public interface HttpAPI {
 
     @GET("api/dapp/all")
     Observable<DappListBean> getAllDappList();
+
+    /** The witnesses (super representatives) with their votes, APR and rank. */
+    @GET("api/vote/witness")
+    Observable<WitnessOutput> getWitnessList();
+
+    /** Whether the address has a vote reward to claim. */
+    @GET("api/vote/reward")
+    Observable<RewardOutput> canReward(@Query("address") String address);
+
+    /** A broadcast transaction's record: block, whether it is confirmed and its result. */
+    @GET("api/transaction-info")
+    Observable<TransactionInfoBean> getTrasactionInfo(@Query("hash") String hash);
 }

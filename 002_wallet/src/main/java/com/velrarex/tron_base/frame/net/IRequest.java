@@ -3,6 +3,9 @@ package com.velrarex.tron_base.frame.net;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 import com.velrarex.wallet.R;
 
+import org.tron.net.WalletUtils;
+import org.tron.walletserver.Wallet;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -27,5 +30,14 @@ public class IRequest {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(service);
+  }
+
+  /**
+   * The address whose resource message is asked for when the caller has none: the resource
+   * message's network-wide figures are the same for every account, so the selected wallet serves.
+   */
+  public static String getQueryAccountResMessageAddress() {
+    Wallet wallet = WalletUtils.getSelectedWallet();
+    return wallet == null ? "" : wallet.getAddress();
   }
 }

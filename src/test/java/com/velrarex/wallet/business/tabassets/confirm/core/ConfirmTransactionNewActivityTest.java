@@ -130,7 +130,7 @@ public class ConfirmTransactionNewActivityTest {
                 new DelegatedResourceParam("main", fixed(2L), true, 0, receiver));
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);
 
-        ConfirmTestEnv.waitUntil(() -> page.getView().findViewById(R.id.btn_done).isShown());
+        ConfirmTestEnv.waitUntil(() -> page.getView().findViewById(R.id.btn_done).getVisibility() == android.view.View.VISIBLE);
         assertEquals("Bandwidth", text(page.getView(), R.id.tv_right_first));
         assertEquals(receiver, text(page.getView(), R.id.tv_right_second));
 
