@@ -56,7 +56,7 @@ public class StakeSuccessActivity extends BaseActivity<StakeSuccessPresenter, St
         }
         formatApr = String.format(Locale.US, "%.2f%%", total == 0 ? 0 : weighted / total);
         ((TextView) findViewById(R.id.tv_voting_power)).setText(getString(R.string.stake_success_votes, tpsAmount));
-        ((TextView) findViewById(R.id.tv_total_apr)).setText(formatApr);
+        ((TextView) findViewById(R.id.tv_total_apr)).setText(getString(R.string.confirm_vote_apr, formatApr));
     }
 
     @Override
