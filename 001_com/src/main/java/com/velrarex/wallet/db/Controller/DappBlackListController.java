@@ -26,28 +26,28 @@ public class DappBlackListController extends BaseController<DappBlackBean> {
   }
 
   public void insertBlackList(List<String> list) {
-    List<DappBlackBean> innerList=new ArrayList<>();
+    ArrayList<DappBlackBean> innerList=new ArrayList<>();
     try {
       // Every string becomes one bean named by it; failures, a null list included, are only
       // printed, never thrown.
-      Collection$_EL.stream(list).forEach(s -> {
-        DappBlackBean bean=new DappBlackBean();
-        bean.setName(s);
-        innerList.add(bean);
-      });
+      Collection$_EL.stream(list).forEach(new InsertBlackListConsumer(innerList));
       insertMultiObject(innerList, true);
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
+  static void _lambda$insertBlackList$0(ArrayList innerList, String s) {
+    DappBlackBean bean=new DappBlackBean();
+    bean.setName(s);
+    innerList.add(bean);
+  }
+
   public boolean isBlack(String url) {
     ArrayList<DappBlackBean> list=(ArrayList<DappBlackBean>) queryAll();
-    List<String> innerList=new ArrayList<>();
+    ArrayList<String> innerList=new ArrayList<>();
     try {
-      Collection$_EL.stream(list).forEach(bean -> {
-        innerList.add(bean.getName());
-      });
+      Collection$_EL.stream(list).forEach(new IsBlackConsumer(innerList));
       // Only an exact, case-sensitive name match counts; any exception during the scan is printed
       // and yields false.
       return innerList.contains(url);
@@ -55,5 +55,9 @@ public class DappBlackListController extends BaseController<DappBlackBean> {
       e.printStackTrace();
     }
     return false;
+  }
+
+  static void _lambda$isBlack$1(ArrayList innerList, DappBlackBean bean) {
+    innerList.add(bean.getName());
   }
 }
