@@ -26,6 +26,7 @@ import java.util.List;
 
 import static com.velrarex.wallet.TestBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,16 +97,32 @@ public class DappListActivityTest {
     assertEquals(3, activity.vpContent.getAdapter().getItemCount());
   }
 
-  @Test
-  public void tapOpensTheWebScreenOnThatDappsUrl() throws Exception {
+  /** Taps the Exchanges page's row; the web screen it opened, or null. */
+  private static Intent tap(int row) throws InterruptedException {
     DappListActivity activity = open(2);
     RecyclerView exchanges = list(activity, 2);
-    exchanges.findViewHolderForAdapterPosition(0).itemView.performClick();
-    await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    ShadowToast.reset();
+    exchanges.findViewHolderForAdapterPosition(row).itemView.performClick();
+    await(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+    return shadowOf(activity).getNextStartedActivity();
+  }
 
-    Intent web = shadowOf(activity).getNextStartedActivity();
+  @Test
+  public void tapOpensTheWebScreenOnThatDappsUrl() throws Exception {
+    System.setProperty("stub.wallets", "src/test/resources/api/wallets.json");
+    Intent web = tap(0);
+
     assertEquals(CommonWebActivityV3.class.getName(), web.getComponent().getClassName());
     CommonWebActivityV3 screen = Robolectric.buildActivity(CommonWebActivityV3.class, web).setup().get();
     assertEquals("https://swap-desk.example/", shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl());
+  }
+
+  @Test
+  public void withNoWalletOnlyAnonymousDappsOpen() throws Exception {
+    System.clearProperty("stub.wallets");
+    assertNull(tap(0));
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dapp_need_wallet), ShadowToast.getTextOfLatestToast());
+
+    assertEquals("https://open-board.example/", tap(1).getStringExtra(CommonWebActivityV3.URL));
   }
 }
