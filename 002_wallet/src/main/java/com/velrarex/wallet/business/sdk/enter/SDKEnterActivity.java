@@ -22,7 +22,7 @@ import com.velrarex.wallet.business.sdk.exception.VerifyException;
 import com.velrarex.wallet.business.sdk.login.LoginActivity;
 import com.velrarex.wallet.business.sdk.model.VerifySdkModel;
 import com.velrarex.wallet.business.sdk.pay.DappConfirmSDKActivity;
-import com.velrarex.wallet.business.tabdapp.jsbridge.dappconfirm.component.ConfirmModel;
+import com.velrarex.wallet.business.pull.dappconfirm.component.DeepLinkConfirmModel;
 import com.velrarex.wallet.business.tabdapp.jsbridge.dappconfirm.messagesign.DappLocalActivity;
 import com.velrarex.wallet.net.JsonFormat;
 
@@ -118,7 +118,7 @@ public class SDKEnterActivity extends Activity {
             } else {
                 String walletName = getIntent().getStringExtra(INTENT_PARAM_WALLETNAME);
                 boolean isSelectedModel = false, hasPassword = false;
-                ConfirmModel confirmModel = ConfirmModel.SAFE;
+                DeepLinkConfirmModel confirmModel = DeepLinkConfirmModel.SAFE;
                 String password = null;
                 int isSupportWhiteList = 0;
                 if (mSdkCache != null) {
@@ -185,8 +185,8 @@ public class SDKEnterActivity extends Activity {
      * @param isSupportWhiteList
      * @param isReturnSign
      */
-    private void payForTransaction(Transaction transactionSigned, String walletName, boolean isSelectedModel, ConfirmModel confirmModel, boolean hasPassword, String password, int requestCode, int isSupportWhiteList, boolean isReturnSign) {
-        if (mSdkCache != null && mSdkCache.currentModel == ConfirmModel.WHITE && !TextUtils.isEmpty(mSdkCache.password)) {//用白名单
+    private void payForTransaction(Transaction transactionSigned, String walletName, boolean isSelectedModel, DeepLinkConfirmModel confirmModel, boolean hasPassword, String password, int requestCode, int isSupportWhiteList, boolean isReturnSign) {
+        if (mSdkCache != null && mSdkCache.currentModel == DeepLinkConfirmModel.WHITE && !TextUtils.isEmpty(mSdkCache.password)) {//用白名单
             if (!StringTronUtil.isEmpty(mSdkCache.password)) {//有密码可以直接签名并广播
                 try {
                     signAndBroad(transactionSigned, walletName, mSdkCache.password);//签名并且广播
