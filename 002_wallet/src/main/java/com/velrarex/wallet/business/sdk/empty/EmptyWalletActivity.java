@@ -98,6 +98,7 @@ public class EmptyWalletActivity extends BaseActivity<EmptyPresenter, EmptyModel
 
     @Override
     protected void onDestroy() {
+        mRxManager.clear();
         super.onDestroy();
     }
 
