@@ -95,8 +95,7 @@ public class SDKEnterActivity extends Activity {
             mAction = getIntent().getStringExtra(INTENT_ACTION);
         }
         if (WalletUtils.getWalletNames() == null || WalletUtils.getWalletNames().size() <= 0) {
-            go(EmptyWalletActivity.class);// 无钱包创建或导入/有钱包观察钱包
-            finish();
+            goToEmptyWalletActivity(0);// 无钱包创建或导入/有钱包观察钱包
             return;
         }
 
@@ -110,8 +109,7 @@ public class SDKEnterActivity extends Activity {
                     }
                 }
                 if (isAllWatchOnly) {//都是观察钱包，需要去新建或导入
-                    go(EmptyWalletActivity.class);// 无钱包创建或导入/有钱包观察钱包
-                    finish();
+                    goToEmptyWalletActivity(1);// 无钱包创建或导入/有钱包观察钱包
                 } else {//有自己的钱包直接登录
                     goToLoginActivity();
                 }
@@ -134,7 +132,7 @@ public class SDKEnterActivity extends Activity {
                     Transaction transactionSigned = null;
                     try {
                         transactionSigned = Transaction.parseFrom(getIntent().getByteArrayExtra(INTENT_PARAM_TRANSACTION_BYTES));
-                    } catch (InvalidProtocolBufferException e) {
+                    } catch (InvalidProtocolBufferException | NullPointerException e) {
                         e.printStackTrace();
                     }
                     if (transactionSigned == null || transactionSigned.getRawData() == null || transactionSigned.getRawData().getContractCount() == 0) {
@@ -190,10 +188,12 @@ public class SDKEnterActivity extends Activity {
             if (!StringTronUtil.isEmpty(mSdkCache.password)) {//有密码可以直接签名并广播
                 try {
                     signAndBroad(transactionSigned, walletName, mSdkCache.password);//签名并且广播
-                } catch (IOException e) {
+                } catch (IOException | CipherException | RuntimeException e) {
                     e.printStackTrace();
-                } catch (CipherException e) {
-                    e.printStackTrace();
+                    Intent intent = new Intent();
+                    intent.putExtra("pay_result", false);
+                    setResult(RESULT_OK, intent);
+                    finish();
                 }
             }
         } else {//去确认页
@@ -212,10 +212,11 @@ public class SDKEnterActivity extends Activity {
     /***
      * 去空钱包页面
      */
-    private void goToEmptyWalletActivity() {
+    private void goToEmptyWalletActivity(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt(EmptyWalletActivity.INTENT_TYPE, 1);
-        go(EmptyWalletActivity.class);
+        bundle.putInt(EmptyWalletActivity.INTENT_TYPE, type);
+        bundle.putString(INTENT_PARAM_PACKAGENAME, mPackageName);
+        go(EmptyWalletActivity.class, bundle);
         finish();
     }
 
@@ -229,15 +230,16 @@ public class SDKEnterActivity extends Activity {
         ThreadPoolManager.newInstance().addExecuteTask(new Runnable() {
             @Override
             public void run() {
+                boolean result = false;
                 try {
-                    boolean result = TronAPI.broadcastTransaction(finalMTransactionSigned);
-                    Intent it = new Intent();
-                    it.putExtra("pay_result", result);
-                    setResult(RESULT_OK, it);
-                    finish();
+                    result = TronAPI.broadcastTransaction(finalMTransactionSigned);
                 } catch (ConnectErrorException e) {
                     e.printStackTrace();
                 }
+                Intent it = new Intent();
+                it.putExtra("pay_result", result);
+                setResult(RESULT_OK, it);
+                finish();
             }
         });
 
@@ -336,6 +338,8 @@ public class SDKEnterActivity extends Activity {
                         e.printStackTrace();
                         finish();
                     }
+                } else {// 未通过验证
+                    finish();
                 }
             }
 
