@@ -54,6 +54,38 @@ public class ApiServer {
       JsonArray rows = where(data.getAsJsonArray("transactions"), "hash", hash);
       return rows.size() > 0 ? rows.get(0) : null;
     });
+    PATHS.put("/api/sdk/verify", (data, request) -> {
+      JsonObject input = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+      JsonObject answer = new JsonObject();
+      for (JsonElement row : data.getAsJsonArray("sdk_apps")) {
+        JsonObject app = row.getAsJsonObject();
+        boolean same = true;
+        for (String field : new String[] {"packName", "appID", "secret", "sign"}) {
+          same &= input.has(field) && app.get(field).equals(input.get(field));
+        }
+        if (same) {
+          JsonObject info = app.deepCopy();
+          info.addProperty("isVerify", true);
+          answer.addProperty("code", 0);
+          answer.add("data", info);
+          return answer;
+        }
+      }
+      answer.addProperty("code", 1);
+      answer.addProperty("message", "app not registered");
+      return answer;
+    });
+    PATHS.put("/api/dapp/record", (data, request) -> new JsonObject());
+    PATHS.put("/api/wallet/account_infos", (data, request) -> {
+      JsonArray addresses = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray();
+      JsonArray out = new JsonArray();
+      for (JsonElement row : data.getAsJsonArray("account_infos")) {
+        if (addresses.contains(row.getAsJsonObject().get("address"))) {
+          out.add(row);
+        }
+      }
+      return out;
+    });
   }
 
   /** Starts on a free port. */

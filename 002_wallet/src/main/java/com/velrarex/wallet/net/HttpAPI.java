@@ -2,14 +2,19 @@ package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
+import com.velrarex.wallet.bean.dapp.DappOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
+import com.velrarex.wallet.business.sdk.bean.VerifySdkOutput;
 
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -40,4 +45,16 @@ public interface HttpAPI {
     /** A broadcast transaction's record: block, whether it is confirmed and its result. */
     @GET("api/transaction-info")
     Observable<TransactionInfoBean> getTrasactionInfo(@Query("hash") String hash);
+
+    /** Checks an app that calls the wallet's SDK (a VerifySdkInput as JSON) against the registered apps. */
+    @POST("api/sdk/verify")
+    Observable<VerifySdkOutput> requestSdkVerfiy(@Body RequestBody body);
+
+    /** Records a DApp payment made through the SDK. */
+    @POST("api/dapp/record")
+    Observable<Object> addDappRecord(@Body RequestBody body);
+
+    /** The balances of the addresses given as a JSON array. */
+    @POST("api/wallet/account_infos")
+    Observable<List<DappOutput>> getAccountInfos(@Body RequestBody body);
 }

@@ -84,7 +84,7 @@ public class TronSDKService extends Service {
                 addressBytes = Hex.decodeHex(address);
             }
             try {
-                return (double) TronAPI.queryAccount(addressBytes, false).getBalance();
+                return TronAPI.queryAccount(addressBytes, false).getBalance() / 1E06;// sun to TRX
             } catch (ConnectErrorException e) {
                 e.printStackTrace();
                 return 0.0;

@@ -1,0 +1,58 @@
+package com.velrarex.wallet.business.sdk;
+
+import android.content.Intent;
+
+import com.velrarex.wallet.TestBackend;
+import com.velrarex.wallet.TronApplication;
+import com.velrarex.wallet.business.sdk.service.ITronSDKInterface;
+import com.velrarex.wallet.business.sdk.service.TronSDKService;
+import com.velrarex.wallet.net.JsonFormat;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.tron.protos.Protocol;
+import org.tron.walletserver.StringTronUtil;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Another app bound to the wallet's SDK service. */
+@RunWith(RobolectricTestRunner.class)
+public class TronSDKServiceTest {
+  @Rule
+  public TestBackend backend = new TestBackend("/sdk/api.json");
+
+  @Before
+  public void setUp() throws Exception {
+    System.setProperty("stub.chain", SDKEnterActivityTest.resource("/sdk/chain.json"));
+    TronApplication.SDK_CACHE_MAPPING.clear();
+  }
+
+  @Test
+  public void answersOnceTheAppIsVerified() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TronSDKService.class);
+    ITronSDKInterface sdk = ITronSDKInterface.Stub.asInterface(
+        Robolectric.buildService(TronSDKService.class, intent).create().get().onBind(intent));
+    String main = SDKEnterActivityTest.MAIN;
+    String second = SDKEnterActivityTest.SECOND;
+    assertNull(sdk.getAccountJsonStr(main, true));
+    assertNull(sdk.createTrxTransaction(main, second, 1.5));
+
+    sdk.verifySdk(SDKEnterActivityTest.APP, "secret-1", "app-1", "sign-1");
+    TestBackend.await(() -> TronApplication.SDK_CACHE_MAPPING.containsKey(SDKEnterActivityTest.APP));
+
+    Protocol.Account.Builder account = Protocol.Account.newBuilder();
+    JsonFormat.merge(sdk.getAccountJsonStr(main, true), account);
+    assertEquals(5_000_000L, account.getBalance());
+    Protocol.Transaction transaction = Protocol.Transaction.parseFrom(sdk.createTrxTransaction(main, second, 1.5));
+    Protocol.TransferContract transfer = transaction.getRawData().getContract(0).getParameter().unpack(Protocol.TransferContract.class);
+    assertEquals(1_500_000L, transfer.getAmount());
+    assertArrayEquals(StringTronUtil.decodeFromBase58Check(second), transfer.getToAddress().toByteArray());
+  }
+}
