@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.tron.common.crypto.ECKey;
 import org.tron.common.utils.TransactionUtils;
+import org.tron.net.TronAPI;
 import org.tron.net.WalletUtils;
 import org.tron.protos.Protocol.Transaction;
 import org.tron.walletserver.StringTronUtil;
@@ -130,6 +131,27 @@ public class SDKEnterActivityTest {
     Transaction signed = WalletUtils.packTransaction(shadowOf(entry.get()).getResultIntent().getStringExtra("pay_result"));
     byte[] signer = ECKey.signatureToAddress(TransactionUtils.getRawHash(signed), signed.getSignature(0).toByteArray());
     assertArrayEquals(StringTronUtil.decodeFromBase58Check(MAIN), signer);
+  }
+
+  @Test
+  public void aTrustedAppPaysWithoutConfirmingOnceTheModeIsChosen() throws Exception {
+    Intent pay = call(APP, "intent_action_pay").putExtra("intent_param_wallet_name", "main").putExtra("intent_transaction_byte",
+        TransactionUtils.buildTransaction(0, MAIN, SECOND, 1, 0, "", "").toByteArray());
+    ActivityController<SDKEnterActivity> first = Robolectric.buildActivity(SDKEnterActivity.class, pay);
+    Intent toConfirm = enter(first);
+    DappConfirmSDKActivity confirm = Robolectric.buildActivity(DappConfirmSDKActivity.class, toConfirm).setup().get();
+    click(confirm, R.id.white_bt);
+    click(confirm, R.id.bt_go);
+    ((EditText) confirm.findViewById(R.id.et_password)).setText("pass-main");
+    click(confirm, R.id.tv_pay);
+    TestBackend.await(confirm::isFinishing);
+    assertTrue(shadowOf(confirm).getResultIntent().getBooleanExtra("pay_result", false));
+
+    pay.putExtra("intent_transaction_byte", TransactionUtils.buildTransaction(0, MAIN, SECOND, 2, 0, "", "").toByteArray());
+    ActivityController<SDKEnterActivity> second = Robolectric.buildActivity(SDKEnterActivity.class, pay);
+    assertNull(enter(second));
+    assertTrue(shadowOf(second.get()).getResultIntent().getBooleanExtra("pay_result", false));
+    assertEquals(5_500_000L, TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(SECOND), false).getBalance());
   }
 
   @Test
