@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.velrarex.wallet.R;
-import com.velrarex.wallet.TestBackend;
 import com.velrarex.wallet.TronApplication;
 import com.velrarex.wallet.business.sdk.bean.Walllet;
 import com.velrarex.wallet.business.sdk.empty.EmptyWalletActivity;
@@ -19,7 +18,6 @@ import com.velrarex.wallet.business.sdk.enter.SDKEnterActivity;
 import com.velrarex.wallet.business.sdk.login.LoginActivity;
 import com.velrarex.wallet.business.sdk.pay.DappConfirmSDKActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +33,9 @@ import org.tron.net.WalletUtils;
 import org.tron.protos.Protocol.Transaction;
 import org.tron.walletserver.StringTronUtil;
 
-import java.io.File;
-
+import static com.velrarex.wallet.business.sdk.SdkTestEnv.APP;
+import static com.velrarex.wallet.business.sdk.SdkTestEnv.MAIN;
+import static com.velrarex.wallet.business.sdk.SdkTestEnv.SECOND;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,23 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Another app starting the wallet's SDK entry: login, pay, and the check of the calling app. */
 @RunWith(RobolectricTestRunner.class)
 public class SDKEnterActivityTest {
-  static final String APP = "com.example.game";
-  static final String MAIN = "TCLBgkbfVkJroVBJVqBEsxtPNQEQMTQCLQ";
-  static final String SECOND = "TBvJUBXorwBPzqvV38vjDgegj5Eh6g2Tsq";
-
   @Rule
-  public TestBackend backend = new TestBackend("/sdk/api.json");
-
-  @Before
-  public void setUp() throws Exception {
-    System.setProperty("stub.wallets", resource("/sdk/wallets.json"));
-    System.setProperty("stub.chain", resource("/sdk/chain.json"));
-    TronApplication.SDK_CACHE_MAPPING.clear();
-  }
-
-  static String resource(String name) throws Exception {
-    return new File(SDKEnterActivityTest.class.getResource(name).toURI()).getPath();
-  }
+  public SdkTestEnv env = new SdkTestEnv();
 
   /** The intent another app sends, with the credentials registered for APP. */
   static Intent call(String packageName, String action) {
@@ -76,7 +60,7 @@ public class SDKEnterActivityTest {
   /** Starts the entry and waits until it opens a screen (returned) or finishes (null). */
   static Intent enter(ActivityController<SDKEnterActivity> entry) throws Exception {
     ShadowActivity shadow = shadowOf(entry.setup().get());
-    TestBackend.await(() -> entry.get().isFinishing() || shadow.peekNextStartedActivity() != null);
+    SdkTestEnv.await(() -> entry.get().isFinishing() || shadow.peekNextStartedActivity() != null);
     return shadow.getNextStartedActivity();
   }
 
@@ -91,7 +75,7 @@ public class SDKEnterActivityTest {
     Intent toLogin = enter(entry);
     assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-    TestBackend.await(() -> ((TextView) login.findViewById(R.id.tv_balance)).length() > 0);
+    SdkTestEnv.await(() -> ((TextView) login.findViewById(R.id.tv_balance)).length() > 0);
     assertEquals("main", ((TextView) login.findViewById(R.id.tv_walletname)).getText().toString());
 
     click(login, R.id.tv_walletname);
@@ -144,7 +128,7 @@ public class SDKEnterActivityTest {
     click(confirm, R.id.bt_go);
     ((EditText) confirm.findViewById(R.id.et_password)).setText("pass-main");
     click(confirm, R.id.tv_pay);
-    TestBackend.await(confirm::isFinishing);
+    SdkTestEnv.await(confirm::isFinishing);
     assertTrue(shadowOf(confirm).getResultIntent().getBooleanExtra("pay_result", false));
 
     pay.putExtra("intent_transaction_byte", TransactionUtils.buildTransaction(0, MAIN, SECOND, 2, 0, "", "").toByteArray());

@@ -2,13 +2,11 @@ package com.velrarex.wallet.business.sdk;
 
 import android.content.Intent;
 
-import com.velrarex.wallet.TestBackend;
 import com.velrarex.wallet.TronApplication;
 import com.velrarex.wallet.business.sdk.service.ITronSDKInterface;
 import com.velrarex.wallet.business.sdk.service.TronSDKService;
 import com.velrarex.wallet.net.JsonFormat;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,26 +24,20 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class TronSDKServiceTest {
   @Rule
-  public TestBackend backend = new TestBackend("/sdk/api.json");
-
-  @Before
-  public void setUp() throws Exception {
-    System.setProperty("stub.chain", SDKEnterActivityTest.resource("/sdk/chain.json"));
-    TronApplication.SDK_CACHE_MAPPING.clear();
-  }
+  public SdkTestEnv env = new SdkTestEnv();
 
   @Test
   public void answersOnceTheAppIsVerified() throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), TronSDKService.class);
     ITronSDKInterface sdk = ITronSDKInterface.Stub.asInterface(
         Robolectric.buildService(TronSDKService.class, intent).create().get().onBind(intent));
-    String main = SDKEnterActivityTest.MAIN;
-    String second = SDKEnterActivityTest.SECOND;
+    String main = SdkTestEnv.MAIN;
+    String second = SdkTestEnv.SECOND;
     assertNull(sdk.getAccountJsonStr(main, true));
     assertNull(sdk.createTrxTransaction(main, second, 1.5));
 
-    sdk.verifySdk(SDKEnterActivityTest.APP, "secret-1", "app-1", "sign-1");
-    TestBackend.await(() -> TronApplication.SDK_CACHE_MAPPING.containsKey(SDKEnterActivityTest.APP));
+    sdk.verifySdk(SdkTestEnv.APP, "secret-1", "app-1", "sign-1");
+    SdkTestEnv.await(() -> TronApplication.SDK_CACHE_MAPPING.containsKey(SdkTestEnv.APP));
 
     Protocol.Account.Builder account = Protocol.Account.newBuilder();
     JsonFormat.merge(sdk.getAccountJsonStr(main, true), account);
