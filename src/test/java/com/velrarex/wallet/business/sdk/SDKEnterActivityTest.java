@@ -17,6 +17,7 @@ import com.velrarex.wallet.business.sdk.empty.EmptyWalletActivity;
 import com.velrarex.wallet.business.sdk.enter.SDKEnterActivity;
 import com.velrarex.wallet.business.sdk.login.LoginActivity;
 import com.velrarex.wallet.business.sdk.pay.DappConfirmSDKActivity;
+import com.velrarex.wallet.business.tabdapp.jsbridge.dappconfirm.messagesign.DappLocalActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,11 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.tron.common.crypto.ECKey;
+import org.tron.common.crypto.Hash;
+import org.tron.common.utils.ByteArray;
 import org.tron.common.utils.TransactionUtils;
 import org.tron.net.TronAPI;
 import org.tron.net.WalletUtils;
 import org.tron.protos.Protocol.Transaction;
 import org.tron.walletserver.StringTronUtil;
+
+import java.nio.charset.StandardCharsets;
 
 import static com.velrarex.wallet.business.sdk.SdkTestEnv.APP;
 import static com.velrarex.wallet.business.sdk.SdkTestEnv.MAIN;
@@ -136,6 +141,23 @@ public class SDKEnterActivityTest {
     assertNull(enter(second));
     assertTrue(shadowOf(second.get()).getResultIntent().getBooleanExtra("pay_result", false));
     assertEquals(5_500_000L, TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(SECOND), false).getBalance());
+  }
+
+  @Test
+  public void jsonThatIsNoTransactionIsSignedAsAMessage() throws Exception {
+    ActivityController<SDKEnterActivity> entry = Robolectric.buildActivity(SDKEnterActivity.class,
+        call(APP, "intent_action_pay_json").putExtra("intent_param_wallet_name", "main").putExtra("intent_transaction_json", "hello"));
+    Intent toSign = enter(entry);
+    DappLocalActivity sign = Robolectric.buildActivity(DappLocalActivity.class, toSign).setup().get();
+    ((EditText) sign.findViewById(R.id.et_password)).setText("pass-main");
+    click(sign, R.id.bt_sign);
+    shadowOf(entry.get()).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+
+    Intent result = shadowOf(entry.get()).getResultIntent();
+    assertTrue(result.getBooleanExtra("pay_is_not_transaction_result", false));
+    byte[] signature = ByteArray.fromHexString(result.getStringExtra("pay_result"));
+    assertArrayEquals(StringTronUtil.decodeFromBase58Check(MAIN),
+        ECKey.signatureToAddress(Hash.sha256("hello".getBytes(StandardCharsets.UTF_8)), signature));
   }
 
   @Test
