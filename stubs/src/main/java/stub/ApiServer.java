@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -75,6 +76,45 @@ public class ApiServer {
       answer.addProperty("message", "app not registered");
       return answer;
     });
+    PATHS.put("/api/dapp/history", (data, request) -> withData(page(where(data.getAsJsonArray("dapp_history"), "address",
+        request.getRequestUrl().queryParameter("address")), request)));
+    PATHS.put("/api/dapp/history/delete", (data, request) -> {
+      // The rows go from the loaded data, so later pages no longer hold them.
+      JsonObject input = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+      JsonArray ids = new JsonArray();
+      for (String id : input.get("dapp_ids").getAsString().split(",")) {
+        ids.add(id.trim());
+      }
+      JsonArray rows = data.getAsJsonArray("dapp_history");
+      for (JsonElement row : where(rows, "address", input.get("address").getAsString())) {
+        if (ids.contains(new JsonPrimitive(row.getAsJsonObject().get("id").getAsString()))) {
+          rows.remove(row);
+        }
+      }
+      JsonObject answer = new JsonObject();
+      answer.addProperty("code", 0);
+      return answer;
+    });
+    PATHS.put("/api/dapp/recommend", (data, request) -> {
+      // check is "0" until the owner's seeing this recommendation is recorded.
+      JsonArray rows = where(data.getAsJsonArray("dapp_recommend"), "language", request.getRequestUrl().queryParameter("language"));
+      JsonObject answer = new JsonObject();
+      answer.addProperty("ret", 0);
+      if (rows.size() > 0) {
+        JsonObject row = rows.get(0).getAsJsonObject().deepCopy();
+        String seen = request.getRequestUrl().queryParameter("owner") + "/" + row.get("id").getAsString();
+        row.addProperty("check", seenRecommendations(data).contains(new JsonPrimitive(seen)) ? "1" : "0");
+        answer.add("data", row);
+      }
+      return answer;
+    });
+    PATHS.put("/api/dapp/recommend/state", (data, request) -> {
+      seenRecommendations(data).add(request.getRequestUrl().queryParameter("owner") + "/" + request.getRequestUrl().queryParameter("id"));
+      JsonObject answer = new JsonObject();
+      answer.addProperty("ret", 0);
+      return answer;
+    });
+    PATHS.put("/api/dapp/hot", (data, request) -> withData(data.get("dapp_hot")));
     PATHS.put("/api/dapp/record", (data, request) -> new JsonObject());
     PATHS.put("/api/wallet/account_infos", (data, request) -> {
       JsonArray addresses = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray();
@@ -141,6 +181,14 @@ public class ApiServer {
       out.add(rows.get(i));
     }
     return out;
+  }
+
+  /** The owner/id pairs of the recommendations seen since the server started. */
+  static JsonArray seenRecommendations(JsonObject data) {
+    if (!data.has("dapp_recommend_seen")) {
+      data.add("dapp_recommend_seen", new JsonArray());
+    }
+    return data.getAsJsonArray("dapp_recommend_seen");
   }
 
   static JsonObject withData(JsonElement rows) {

@@ -14,6 +14,8 @@ import com.velrarex.wallet.R;
  * reload button.
  */
 public class NoNetView extends LinearLayout {
+    private final ImageView icon;
+    private final TextView text;
     private final TextView reload;
 
     public NoNetView(Context context) {
@@ -25,10 +27,10 @@ public class NoNetView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setBackgroundResource(R.color.white);
-        ImageView icon = new ImageView(context);
+        icon = new ImageView(context);
         icon.setImageResource(R.mipmap.ic_no_net);
         addView(icon);
-        TextView text = new TextView(context);
+        text = new TextView(context);
         text.setText(R.string.net_error);
         text.setPadding(0, 24, 0, 24);
         addView(text);
@@ -42,5 +44,29 @@ public class NoNetView extends LinearLayout {
 
     public void setOnReloadClickListener(OnClickListener listener) {
         reload.setOnClickListener(listener);
+    }
+
+    /** Space above the icon, in pixels. */
+    public void setInnerTopMargin(int px) {
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        setPadding(getPaddingLeft(), px, getPaddingRight(), getPaddingBottom());
+    }
+
+    /** Whether the reload button shows. */
+    public void setReloadable(boolean reloadable) {
+        reload.setVisibility(reloadable ? VISIBLE : GONE);
+    }
+
+    public void setIcon(int resId) {
+        icon.setImageResource(resId);
+    }
+
+    public void setReloadDescription(int resId) {
+        text.setText(resId);
+    }
+
+    /** Whether a reload may be asked for: true once the last one has ended. */
+    public void updateLoadingState(boolean done) {
+        reload.setEnabled(done);
     }
 }

@@ -1,8 +1,13 @@
 package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
+import com.velrarex.wallet.bean.dapp.DappHistoryBean;
+import com.velrarex.wallet.bean.dapp.DappHotBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
 import com.velrarex.wallet.bean.dapp.DappOutput;
+import com.velrarex.wallet.bean.dapp.DappRecommendOutput;
+import com.velrarex.wallet.bean.dapp.DeletHistoryRequest;
+import com.velrarex.wallet.bean.dapp.DeletHistoryResponse;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
@@ -57,4 +62,24 @@ public interface HttpAPI {
     /** The balances of the addresses given as a JSON array. */
     @POST("api/wallet/account_infos")
     Observable<List<DappOutput>> getAccountInfos(@Body RequestBody body);
+
+    /** Page {@code pageNum} (from 1) of the DApps the address visited, latest first, as the server kept them. */
+    @GET("api/dapp/history")
+    Observable<DappHistoryBean> getDappHistoryList(@Query("address") String address, @Query("page") int pageNum, @Query("page_size") int pageSize);
+
+    /** Deletes the address's history entries whose ids are listed (comma-separated) in the request. */
+    @POST("api/dapp/history/delete")
+    Observable<DeletHistoryResponse> deletDappHistory(@Body DeletHistoryRequest request);
+
+    /** The DApp recommended to the owner in the language ("zh" or "en"); check "0" while the owner has not seen it. */
+    @GET("api/dapp/recommend")
+    Observable<DappRecommendOutput> getDappRecommend(@Query("language") String language, @Query("owner") String owner);
+
+    /** Records that the owner has seen the recommendation. */
+    @POST("api/dapp/recommend/state")
+    Observable<Object> updateRecommendState(@Query("owner") String owner, @Query("id") String recommendId);
+
+    /** The words most searched for DApps. */
+    @GET("api/dapp/hot")
+    Observable<DappHotBean> getDappHotList();
 }

@@ -272,7 +272,8 @@ public class DAppFavoriteFragment extends BaseFragment<DAppFavoritePresenter, DA
     @Override
     public void loadMoreComplete(List<DAppDataBean> list) {
         adapter.loadMoreComplete();
-        adapter.addData(list);
+        // The adapter shows the presenter's list, which already holds the new page.
+        adapter.notifyDataSetChanged();
     }
 
     @Override

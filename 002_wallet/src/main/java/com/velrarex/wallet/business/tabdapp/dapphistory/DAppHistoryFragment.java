@@ -264,10 +264,9 @@ public class DAppHistoryFragment extends BaseFragment<DAppHistoryPresenter, DApp
 
   @Override
   public void loadMoreComplete(List<DAppDataBean> data) {
-    // Ends the loading state before appending; addData is also reached with null after an empty
-    // first page.
+    // The adapter shows the presenter's list, which already holds the new page.
     adapter.loadMoreComplete();
-    adapter.addData(data);
+    adapter.notifyDataSetChanged();
   }
 
   @Override

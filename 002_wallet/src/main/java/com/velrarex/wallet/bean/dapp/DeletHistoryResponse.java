@@ -1,0 +1,7 @@
+package com.velrarex.wallet.bean.dapp;
+
+/**
+ * The server's answer to a history delete; nothing in it is read.
+ */
+public class DeletHistoryResponse {
+}
