@@ -10,6 +10,8 @@ import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.adapter.user.GuileViewPagerAdapter;
+import com.velrarex.wallet.business.reminder.BaseReminder;
+import com.velrarex.wallet.business.reminder.RootCheckerReminder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +60,6 @@ public class GuideActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     // resTitle and resInnerTitle.
     viewPagerAdapter = new GuileViewPagerAdapter(this, dataList);
     vpGuide.setAdapter(viewPagerAdapter);
+    BaseReminder.run(this, new RootCheckerReminder());
   }
 }
