@@ -124,7 +124,7 @@ public class ZTronCheck {
                     // The amount must parse as a number, since new BigDecimal throws
                     // NumberFormatException on null or non-numeric text instead of returning a
                     // code; zero is rejected here, unlike in checkBuildParams.
-                    if (new BigDecimal(input.getTomAmount()).compareTo(BigDecimal.ZERO) <= 0) {
+                    if (new BigDecimal(input.getToAmount()).compareTo(BigDecimal.ZERO) <= 0) {
                         result.setCode(20017);
                         //上传的amount必须大于0
                     } else if (isAddressValid2(input.getToAddress()) == TronAddress.NULL) {
@@ -143,7 +143,7 @@ public class ZTronCheck {
             // Checked outside the needEncode/isHex chain, so a missing signature list (20020)
             // overrides 20015, 20012 or 20017 for transfer and burn; mint needs no signatures.
             if ("transfer".equals(shieldTpe) || "burn".equals(shieldTpe)) {
-                if (input.getSpendAuthoritySignatures() == null || input.getSpendAuthoritySignatures().size() == 0) {
+                if (input.getParamsSignatures() == null || input.getParamsSignatures().size() == 0) {
                     //没有签名报错
                     result.setCode(20020);
                 }

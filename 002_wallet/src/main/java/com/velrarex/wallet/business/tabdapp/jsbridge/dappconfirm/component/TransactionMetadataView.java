@@ -23,15 +23,15 @@ public class TransactionMetadataView extends FrameLayout {
   Button btnConfirm;
 
   /**
-   * Only the three-argument constructor inflates the layout and binds views. The others leave
-   * btnConfirm null, and bindData then fails inside its try block.
+   * The one- and two-argument constructors (the latter used when inflated from XML) chain to the
+   * three-argument one, which inflates the layout and binds views.
    */
   public TransactionMetadataView(@NonNull Context context) {
-    super(context);
+    this(context, null);
   }
 
   public TransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs) {
-    super(context, attrs);
+    this(context, attrs, 0);
   }
 
   public TransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs,

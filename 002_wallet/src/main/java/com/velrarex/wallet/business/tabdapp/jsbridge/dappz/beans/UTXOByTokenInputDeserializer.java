@@ -31,6 +31,7 @@ public class UTXOByTokenInputDeserializer implements JsonDeserializer<PrivacyUTX
         PrivacyUTXOByTokenInput res = new PrivacyUTXOByTokenInput();
         res.setAddress(address);
         res.setTokenAddress(tokenAddress);
+        res.setShieldAddress(shieldAddress);
         if (scalingFactor == 0L) {
             try {
                 // shieldAddress goes through decode58Check and then encode58Check again before the
