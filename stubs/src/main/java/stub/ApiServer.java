@@ -34,6 +34,10 @@ public class ApiServer {
       return withData(page("-1".equals(category) ? dapps : where(dapps, "classify_id", category), request));
     });
     PATHS.put("/api/dapp/all", (data, request) -> withData(data.get("dapps")));
+    PATHS.put("/api/dapp/project", (data, request) -> {
+      JsonArray found = where(data.getAsJsonArray("dapps"), "home_url", request.getRequestUrl().queryParameter("url"));
+      return withData(found.size() == 0 ? null : found.get(0));
+    });
     PATHS.put("/api/vote/witness", (data, request) -> withData(data.get("witnesses")));
     PATHS.put("/api/vote/reward", (data, request) -> {
       JsonArray rows = where(data.getAsJsonArray("rewards"), "address", request.getRequestUrl().queryParameter("address"));

@@ -2,6 +2,7 @@ package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
+import com.velrarex.wallet.bean.dapp.DappProjectIOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
@@ -40,4 +41,8 @@ public interface HttpAPI {
     /** A broadcast transaction's record: block, whether it is confirmed and its result. */
     @GET("api/transaction-info")
     Observable<TransactionInfoBean> getTrasactionInfo(@Query("hash") String hash);
+
+    /** The DApp project whose home url is {@code url}, as the wallet at {@code address} sees it. */
+    @GET("api/dapp/project")
+    Observable<DappProjectIOutput> getProjectInfo(@Query("url") String url, @Query("address") String address);
 }
