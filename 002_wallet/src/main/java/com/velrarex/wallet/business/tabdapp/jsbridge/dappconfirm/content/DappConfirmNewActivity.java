@@ -84,6 +84,11 @@ public class DappConfirmNewActivity extends BaseActivity<DappContentPresenter, D
     }
   }
 
+  @Override
+  protected void onLeftButtonClick() {
+    finish();
+  }
+
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.safe_bt) {
