@@ -9,6 +9,9 @@ import com.google.gson.Gson;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 import com.velrarex.wallet.bean.ChainBean;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 public enum SpAPI {
@@ -46,5 +49,31 @@ public enum SpAPI {
       chain.fullNode = getIP();
     }
     return chain;
+  }
+
+  public void setCurrentChain(ChainBean chain) {
+    prefs().edit().putString("chain", new Gson().toJson(chain)).apply();
+  }
+
+  /** The stored full (or solidity) nodes, "host:port" each; at first the current chain's node. */
+  public List<String> getNodeList(boolean solidity) {
+    String json = prefs().getString(solidity ? "solidity_nodes" : "full_nodes", null);
+    List<String> nodes = new ArrayList<>();
+    if (json != null) {
+      nodes.addAll(Arrays.asList(new Gson().fromJson(json, String[].class)));
+    } else {
+      ChainBean chain = getCurrentChain();
+      String node = solidity ? chain.solidityNode : chain.fullNode;
+      if (node != null && !node.isEmpty()) {
+        nodes.add(node);
+      }
+    }
+    return nodes;
+  }
+
+  public void addNode(boolean solidity, String node) {
+    List<String> nodes = getNodeList(solidity);
+    nodes.add(node);
+    prefs().edit().putString(solidity ? "solidity_nodes" : "full_nodes", new Gson().toJson(nodes)).apply();
   }
 }
