@@ -54,6 +54,32 @@ public class ApiServer {
       JsonArray rows = where(data.getAsJsonArray("transactions"), "hash", hash);
       return rows.size() > 0 ? rows.get(0) : null;
     });
+    PATHS.put("/api/stake/delegate/other", (data, request) -> {
+      // Rows of the owner and resource type, by timestamp (newest first when reverse), after the
+      // timestamp asked, "delegate_page_size" at a time; total counts all of them.
+      JsonArray rows = where(where(data.getAsJsonArray("delegations"), "ownerAddress",
+          request.getRequestUrl().queryParameter("address")), "type", request.getRequestUrl().queryParameter("type"));
+      boolean reverse = Boolean.parseBoolean(request.getRequestUrl().queryParameter("reverse"));
+      long after = Long.parseLong(request.getRequestUrl().queryParameter("timestamp"));
+      java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+      rows.forEach(sorted::add);
+      sorted.sort(java.util.Comparator.comparingLong(r -> (reverse ? -1 : 1) * r.getAsJsonObject().get("timestamp").getAsLong()));
+      int size = data.has("delegate_page_size") ? data.get("delegate_page_size").getAsInt() : 20;
+      JsonArray page = new JsonArray();
+      for (JsonElement row : sorted) {
+        long t = row.getAsJsonObject().get("timestamp").getAsLong();
+        if (page.size() < size && (after == 0 || (reverse ? t < after : t > after))) {
+          page.add(row);
+        }
+      }
+      JsonObject answer = withData(page);
+      answer.addProperty("total", rows.size());
+      return answer;
+    });
+    PATHS.put("/api/stake/delegate/me", (data, request) -> withData(where(where(where(data.getAsJsonArray("delegations"),
+        "receiverAddress", request.getRequestUrl().queryParameter("address")), "type",
+        request.getRequestUrl().queryParameter("type")), "stakeType", request.getRequestUrl().queryParameter("stake_type"))));
+    PATHS.put("/api/sidechain/fee", (data, request) -> data.get("sidechain_fee"));
   }
 
   /** Starts on a free port. */

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 
 import org.tron.api.GrpcAPI;
 import org.tron.api.GrpcAPI.Return.response_code;
@@ -168,6 +169,80 @@ public class TronAPI {
     return built(TransactionUtils.createTransaction(ContractType.VoteWitnessContract, contract.build(), 0));
   }
 
+  /**
+   * Delegates balance sun of the owner's staked resource (0 bandwidth, else energy) to the
+   * receiver, locked for 3 days when lock is set; checked against what the owner has staked and
+   * not yet delegated.
+   */
+  public static GrpcAPI.TransactionExtention createDelegateResourceTransaction(byte[] owner, int resource,
+      long balance, byte[] receiver, boolean lock) {
+    GrpcAPI.TransactionExtention invalid = checkDelegation(owner, resource, balance, receiver, true);
+    if (invalid != null) {
+      return invalid;
+    }
+    return built(TransactionUtils.createTransaction(ContractType.DelegateResourceContract,
+        Protocol.DelegateResourceContract.newBuilder().setOwnerAddress(ByteString.copyFrom(owner))
+            .setResourceValue(resource == 0 ? 0 : 1).setBalance(balance)
+            .setReceiverAddress(ByteString.copyFrom(receiver)).setLock(lock)
+            .setLockPeriod(lock ? 3 * 28800L : 0).build(), 0));
+  }
+
+  /** Reclaims balance sun of the resource delegated to the receiver. */
+  public static GrpcAPI.TransactionExtention createUnDelegateResourceTransaction(byte[] owner, int resource,
+      long balance, byte[] receiver) {
+    GrpcAPI.TransactionExtention invalid = checkDelegation(owner, resource, balance, receiver, false);
+    if (invalid != null) {
+      return invalid;
+    }
+    return built(TransactionUtils.createTransaction(ContractType.UnDelegateResourceContract,
+        Protocol.UnDelegateResourceContract.newBuilder().setOwnerAddress(ByteString.copyFrom(owner))
+            .setResourceValue(resource == 0 ? 0 : 1).setBalance(balance)
+            .setReceiverAddress(ByteString.copyFrom(receiver)).build(), 0));
+  }
+
+  /** The staked sun of the type (0 bandwidth, else energy) the account has not delegated. */
+  public static long delegatable(Protocol.Account account, int resource) {
+    long staked = 0;
+    for (Protocol.Account.FreezeV2 freeze : account.getFrozenV2List()) {
+      if (freeze.getType() == (resource == 0 ? 0 : 1)) {
+        staked += freeze.getAmount();
+      }
+    }
+    return staked - delegated(account, resource);
+  }
+
+  private static long delegated(Protocol.Account account, int resource) {
+    return resource == 0 ? account.getDelegatedFrozenV2BalanceForBandwidth()
+        : account.getDelegatedFrozenV2BalanceForEnergy();
+  }
+
+  private static GrpcAPI.TransactionExtention checkDelegation(byte[] owner, int resource, long balance,
+      byte[] receiver, boolean delegate) {
+    IGrpcClient node;
+    try {
+      node = IGrpcClient.THIS.connected();
+    } catch (ConnectErrorException e) {
+      return failed(response_code.OTHER_ERROR, e.getMessage());
+    }
+    if (owner == null || receiver == null || receiver.length != 21 || Arrays.equals(owner, receiver)) {
+      return failed(response_code.CONTRACT_VALIDATE_ERROR, "invalid receiver address");
+    }
+    if (balance < 1_000_000L) {
+      return failed(response_code.CONTRACT_VALIDATE_ERROR, "balance must be at least 1 TRX");
+    }
+    synchronized (node) {
+      Protocol.Account account = node.accounts.get(ByteArray.toHexString(owner));
+      if (account == null) {
+        return failed(response_code.CONTRACT_VALIDATE_ERROR, "account does not exist");
+      }
+      if (balance > (delegate ? delegatable(account, resource) : delegated(account, resource))) {
+        return failed(response_code.CONTRACT_VALIDATE_ERROR, "balance is more than the account can "
+            + (delegate ? "delegate" : "reclaim"));
+      }
+    }
+    return null;
+  }
+
   public static boolean broadcastTransaction(Transaction transaction) throws ConnectErrorException {
     return broadcastTransaction2(transaction).getResult();
   }
@@ -214,6 +289,21 @@ public class TronAPI {
         Protocol.Account to = node.accounts.get(toHex);
         to = to == null ? Protocol.Account.newBuilder().setAddress(transfer.getToAddress()).build() : to;
         node.accounts.put(toHex, to.toBuilder().setBalance(to.getBalance() + transfer.getAmount()).build());
+      }
+      if (contract.getType() == ContractType.DelegateResourceContract
+          || contract.getType() == ContractType.UnDelegateResourceContract) {
+        Message parameter = TronJson.unpack(contract.getParameter());
+        long balance = (Long) parameter.getField(parameter.getDescriptorForType().findFieldByName("balance"));
+        int resource = ((com.google.protobuf.Descriptors.EnumValueDescriptor) parameter.getField(
+            parameter.getDescriptorForType().findFieldByName("resource"))).getNumber();
+        boolean delegate = contract.getType() == ContractType.DelegateResourceContract;
+        if (account == null || balance > (delegate ? delegatable(account, resource) : delegated(account, resource))) {
+          return ret(response_code.CONTRACT_VALIDATE_ERROR, "balance is not sufficient");
+        }
+        long now = delegated(account, resource) + (delegate ? balance : -balance);
+        node.accounts.put(ownerHex, resource == 0
+            ? account.toBuilder().setDelegatedFrozenV2BalanceForBandwidth(now).build()
+            : account.toBuilder().setDelegatedFrozenV2BalanceForEnergy(now).build());
       }
       node.txids.add(txid);
     }

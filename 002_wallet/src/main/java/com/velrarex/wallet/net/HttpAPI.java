@@ -2,9 +2,12 @@ package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
+import com.velrarex.wallet.bean.dapp.DappToMainFeeResponse;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
+import com.velrarex.wallet.business.tabassets.stakev2.managementv2.detail.bean.StakeResourceDetailForMeOutput;
+import com.velrarex.wallet.business.tabassets.stakev2.managementv2.detail.bean.StakeResourceDetailOutput;
 
 import java.util.List;
 
@@ -40,4 +43,21 @@ public interface HttpAPI {
     /** A broadcast transaction's record: block, whether it is confirmed and its result. */
     @GET("api/transaction-info")
     Observable<TransactionInfoBean> getTrasactionInfo(@Query("hash") String hash);
+
+    /**
+     * One page of the resource (0 bandwidth, 1 energy) the address delegated to others: newest
+     * first when reverse, after the row with this timestamp (0: from the start).
+     */
+    @GET("api/stake/delegate/other")
+    Observable<StakeResourceDetailOutput> getDelegateForOther(@Query("address") String address, @Query("type") int type,
+                                                              @Query("reverse") boolean reverse, @Query("timestamp") long timestamp);
+
+    /** The resource others delegated to the address, of the stake kind (2: stake 2.0). */
+    @GET("api/stake/delegate/me")
+    Observable<StakeResourceDetailForMeOutput> getDelegateForMe(@Query("address") String address, @Query("type") int type,
+                                                                @Query("stake_type") int stakeType);
+
+    /** The fee, in sun, of moving an asset from the DApp chain to the main chain. */
+    @GET("api/sidechain/fee")
+    Observable<DappToMainFeeResponse> getDappToMainFee();
 }
