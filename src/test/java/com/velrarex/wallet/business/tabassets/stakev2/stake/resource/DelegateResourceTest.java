@@ -90,6 +90,7 @@ public class DelegateResourceTest {
     public void anAmountAboveTheAvailableShowsTheErrorTipAndNextStaysOff() {
         DelegateEnergyActivity activity = start(DelegateEnergyActivity.class, new Intent());
         activity.findViewById(com.velrarex.wallet.R.id.resource_tab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.currencyEditText.setText("7501");
         assertEquals("≈ 500.066666 TRX", activity.tvResult.getText().toString());
         assertEquals(View.VISIBLE, activity.errorLayoutView.getVisibility());
