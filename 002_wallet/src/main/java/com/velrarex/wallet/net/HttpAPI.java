@@ -2,17 +2,22 @@ package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
+import com.velrarex.wallet.bean.dapp.DappOutput;
 import com.velrarex.wallet.bean.dapp.DappToMainFeeResponse;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
+import com.velrarex.wallet.business.sdk.bean.VerifySdkOutput;
 import com.velrarex.wallet.business.tabassets.stakev2.managementv2.detail.bean.StakeResourceDetailForMeOutput;
 import com.velrarex.wallet.business.tabassets.stakev2.managementv2.detail.bean.StakeResourceDetailOutput;
 
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -60,4 +65,15 @@ public interface HttpAPI {
     /** The fee, in sun, of moving an asset from the DApp chain to the main chain. */
     @GET("api/sidechain/fee")
     Observable<DappToMainFeeResponse> getDappToMainFee();
+    /** Checks an app that calls the wallet's SDK (a VerifySdkInput as JSON) against the registered apps. */
+    @POST("api/sdk/verify")
+    Observable<VerifySdkOutput> requestSdkVerfiy(@Body RequestBody body);
+
+    /** Records a DApp payment made through the SDK. */
+    @POST("api/dapp/record")
+    Observable<Object> addDappRecord(@Body RequestBody body);
+
+    /** The balances of the addresses given as a JSON array. */
+    @POST("api/wallet/account_infos")
+    Observable<List<DappOutput>> getAccountInfos(@Body RequestBody body);
 }
