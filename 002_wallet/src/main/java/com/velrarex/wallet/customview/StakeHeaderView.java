@@ -26,6 +26,8 @@ public class StakeHeaderView extends LinearLayout {
         title = new TextView(context);
         title.setTextSize(18);
         desc = new TextView(context);
+        title.setGravity(Gravity.CENTER);
+        desc.setGravity(Gravity.CENTER);
         addView(icon);
         addView(title);
         addView(desc);
