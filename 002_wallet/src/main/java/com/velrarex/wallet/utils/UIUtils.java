@@ -1,13 +1,16 @@
 package com.velrarex.wallet.utils;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 
 /**
- * Screen sizes and the clipboard.
+ * Screen sizes, the clipboard and the soft keyboard.
  */
 public class UIUtils {
 
@@ -32,5 +35,15 @@ public class UIUtils {
 
   public static int getScreenWidth(Context context) {
     return context.getResources().getDisplayMetrics().widthPixels;
+  }
+
+  /**
+   * Closes the soft keyboard of the activity's window.
+   */
+  public static void hideSoftKeyBoard(Activity activity) {
+    View view = activity.getCurrentFocus() != null ? activity.getCurrentFocus()
+        : activity.getWindow().getDecorView();
+    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
   }
 }

@@ -109,6 +109,7 @@ public class DAppMyActivityTest {
     favorites.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
     assertEquals("Delete(1)", favorites.btnDel.getText().toString());
     favorites.btnDel.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(List.of(dapp(2), dapp(1)), adapter.getData());
     await(() -> DAppFavoriteController.getInstance().getData(ADDRESS, 0, 20).size() == 2);
