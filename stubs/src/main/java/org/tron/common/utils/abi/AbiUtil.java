@@ -105,7 +105,8 @@ public class AbiUtil {
       }
       boolean unsigned = type.startsWith("u");
       int bits = type.length() > (unsigned ? 4 : 3) ? Integer.parseInt(type.substring(unsigned ? 4 : 3)) : 256;
-      if (unsigned ? n.signum() < 0 || n.bitLength() > bits : n.bitLength() >= bits) {
+      // A negative value goes as its two's complement, as the chain's coder does (-1: no limit).
+      if (unsigned ? n.bitLength() > bits : n.bitLength() >= bits) {
         throw new EncodingException(value + " does not fit " + type);
       }
       return word(n.signum() < 0 ? BigInteger.ONE.shiftLeft(256).add(n) : n);

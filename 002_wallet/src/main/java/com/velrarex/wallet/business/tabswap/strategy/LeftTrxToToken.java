@@ -43,13 +43,13 @@ public class LeftTrxToToken extends Strategy {
   @Override
   protected List<Transaction> submitAsync(SwapConfirmBean confirmInfo) throws Exception {
 
-    String minReceived = confirmInfo.getMinReceived();
+    String minReceived = multiWithDecimal(confirmInfo.getMinReceived(), confirmInfo.getTokenTo().getDecimal());
     // The TRX amount is scaled by the from-side decimals and later sent as the call value, e.g.
     // 1.5 with 6 decimals gives 1500000.
     String amount = BigDecimalUtils.mul_(confirmInfo.getAmountLeft(),
         Math.pow(10, Double.parseDouble(confirmInfo.getTokenFrom().getDecimal()))).toPlainString();
     String contractAddress = confirmInfo.getTokenTo().getExchange();
-    // Here minReceived is passed as given, not rescaled, and the deadline is now plus 120 seconds.
+    // The deadline is now plus 120 seconds.
     String argument = minReceived + "," + (System.currentTimeMillis() / 1000 + 120);
     TransactionExtention triggerResult = trigger(
         confirmInfo.getTriggerMethod(),

@@ -273,7 +273,7 @@ public abstract class Strategy {
             } else {
                 mSwapTokeninfo.setFee(BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.006)).toPlainString());
                 BigDecimal earliestRight = BigDecimalUtils.div_(receivedBigDecimal, value);
-                BigDecimal currentLeftReserve = BigDecimalUtils.div_(BigDecimalUtils.div(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, 6))));
+                BigDecimal currentLeftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, 6))));
                 BigDecimal currentRightReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values1.get(0), Double.valueOf(Math.pow(10, 6))), BigDecimalUtils.div_(values1.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
                 BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRight, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestRight);
                 priceImpact = temp;
