@@ -34,6 +34,7 @@ public class ApiServer {
       return withData(page("-1".equals(category) ? dapps : where(dapps, "classify_id", category), request));
     });
     PATHS.put("/api/dapp/all", (data, request) -> withData(data.get("dapps")));
+    PATHS.put("/api/swap/whitelist", (data, request) -> withData(data.get("swap_tokens")));
     PATHS.put("/api/vote/witness", (data, request) -> withData(data.get("witnesses")));
     PATHS.put("/api/vote/reward", (data, request) -> {
       JsonArray rows = where(data.getAsJsonArray("rewards"), "address", request.getRequestUrl().queryParameter("address"));

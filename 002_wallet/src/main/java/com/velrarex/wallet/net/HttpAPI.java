@@ -2,6 +2,7 @@ package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
+import com.velrarex.wallet.bean.swap.SwapWhiteListOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
@@ -40,4 +41,8 @@ public interface HttpAPI {
     /** A broadcast transaction's record: block, whether it is confirmed and its result. */
     @GET("api/transaction-info")
     Observable<TransactionInfoBean> getTrasactionInfo(@Query("hash") String hash);
+
+    /** The tokens that can be swapped, each with its TRX pool. */
+    @GET("api/swap/whitelist")
+    Observable<SwapWhiteListOutput> getWhiteListTokens();
 }

@@ -35,10 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The swap routes on pools held by the node stand-in (test resources swap/chain.json). */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyTest {
-  static final String OWNER = "TCNkawTmcQgYSU8nP8cHswT1QPjharxJr7";
+  public static final String OWNER = "TCNkawTmcQgYSU8nP8cHswT1QPjharxJr7";
   // Pool A: 1000 TRX and 2000 AAA (18 decimals); pool B: 5000 TRX and 250 BBB (6 decimals).
   static final SwapTokenBean TRX = token(null, null, "6", "TRX");
-  static final SwapTokenBean A = token("TBXU9AEyQ5rt5Eff4FTJ5apfvB6dG4uDNw", "TCzQCHgrFyhCGrbAFwRKhEoqqBo98pvECx", "18", "AAA");
+  public static final SwapTokenBean A = token("TBXU9AEyQ5rt5Eff4FTJ5apfvB6dG4uDNw", "TCzQCHgrFyhCGrbAFwRKhEoqqBo98pvECx", "18", "AAA");
   static final SwapTokenBean B = token("TETLFR8j7sXWUUWfTdPMJto1kCVetmpTQz", "TFvGJYabymMpg6SAfKMNvYnBfDCAh7gm89", "6", "BBB");
 
   public static SwapTokenBean token(String token, String exchange, String decimal, String symbol) {
@@ -81,7 +81,7 @@ public class StrategyTest {
   }
 
   /** What a pool with 0.3 % fee pays out for an input. */
-  static BigDecimal out(String in, String reserveIn, String reserveOut) {
+  public static BigDecimal out(String in, String reserveIn, String reserveOut) {
     BigDecimal paid = new BigDecimal(in).multiply(BigDecimal.valueOf(997));
     return paid.multiply(new BigDecimal(reserveOut))
         .divide(new BigDecimal(reserveIn).multiply(BigDecimal.valueOf(1000)).add(paid), MathContext.DECIMAL128);

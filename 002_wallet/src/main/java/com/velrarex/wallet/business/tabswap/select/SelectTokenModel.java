@@ -3,10 +3,15 @@ package com.velrarex.wallet.business.tabswap.select;
 import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.wallet.bean.swap.SwapWhiteListOutput;
 import com.velrarex.wallet.net.HttpAPI;
+import com.velrarex.wallet.utils.BigDecimalUtils;
 
 import io.reactivex.Observable;
 
 import java.math.BigDecimal;
+
+import org.tron.common.utils.TransactionDataUtils;
+import org.tron.net.TronAPI;
+import org.tron.walletserver.StringTronUtil;
 
 public class SelectTokenModel implements SelectTokenContract.Model {
 
@@ -23,6 +28,20 @@ public class SelectTokenModel implements SelectTokenContract.Model {
 
     @Override
     public Observable<BigDecimal> getBalanceByAddress(String currentAddress, String[] queryAddress) {
-        return null;
+        return Observable.fromArray(queryAddress).map(contract -> balance(currentAddress, contract));
+    }
+
+    /**
+     * The node's answer, 0 when it has none.
+     */
+    private static BigDecimal balance(String address, String contract) {
+        try {
+            if (contract.isEmpty()) {
+                return BigDecimal.valueOf(TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(address), false).getBalance());
+            }
+            return BigDecimalUtils.toBigDecimal(TransactionDataUtils.getInstance().balanceOf(contract, address));
+        } catch (Exception e) {
+            return BigDecimal.ZERO;
+        }
     }
 }

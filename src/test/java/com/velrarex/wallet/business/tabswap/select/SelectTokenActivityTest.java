@@ -1,0 +1,68 @@
+package com.velrarex.wallet.business.tabswap.select;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.ConfirmTestEnv;
+import com.velrarex.wallet.business.tabswap.strategy.StrategyTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import okhttp3.mockwebserver.MockWebServer;
+import stub.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectTokenActivityTest {
+  MockWebServer backend;
+
+  @Before
+  public void setUp() throws Exception {
+    StrategyTest.useStandIns();
+    System.setProperty("stub.api", new File(getClass().getResource("/swap/api.json").toURI()).getPath());
+    backend = ApiServer.start();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    backend.shutdown();
+  }
+
+  static String row(SelectTokenActivity activity, int position, int id) {
+    View item = activity.mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+    return ((TextView) item.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void listsTheWhitelistWithTheWalletsBalances() throws Exception {
+    SelectTokenActivity activity = Robolectric.setupActivity(SelectTokenActivity.class);
+    assertEquals(View.VISIBLE, activity.mHolderView.getVisibility());
+    ConfirmTestEnv.waitUntil(() -> activity.mRecyclerView.getVisibility() == View.VISIBLE);
+    activity.mRecyclerView.measure(0, 0);
+    activity.mRecyclerView.layout(0, 0, 1000, 2000);
+
+    assertEquals(3, activity.mRecyclerView.getAdapter().getItemCount());
+    assertEquals(View.GONE, activity.mHolderView.getVisibility());
+    assertEquals("100", row(activity, 0, R.id.tv_swap_balance));
+    assertEquals("AAA", row(activity, 1, R.id.tv_swap_symbol));
+    assertEquals("1.5", row(activity, 1, R.id.tv_swap_balance));
+    assertEquals("42", row(activity, 2, R.id.tv_swap_balance));
+  }
+
+  @Test
+  public void unreachableBackendShowsNoNet() throws Exception {
+    backend.shutdown();
+    SelectTokenActivity activity = Robolectric.setupActivity(SelectTokenActivity.class);
+    ConfirmTestEnv.waitUntil(() -> activity.noNetContainer.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, activity.mHolderView.getVisibility());
+  }
+}
