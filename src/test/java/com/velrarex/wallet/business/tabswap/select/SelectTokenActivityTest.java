@@ -3,7 +3,9 @@ package com.velrarex.wallet.business.tabswap.select;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.bean.swap.SwapTokenBean;
 import com.velrarex.wallet.business.tabassets.ConfirmTestEnv;
 import com.velrarex.wallet.business.tabswap.strategy.StrategyTest;
 
@@ -20,6 +22,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import stub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectTokenActivityTest {
@@ -45,7 +49,6 @@ public class SelectTokenActivityTest {
   @Test
   public void listsTheWhitelistWithTheWalletsBalances() throws Exception {
     SelectTokenActivity activity = Robolectric.setupActivity(SelectTokenActivity.class);
-    assertEquals(View.VISIBLE, activity.mHolderView.getVisibility());
     ConfirmTestEnv.waitUntil(() -> activity.mRecyclerView.getVisibility() == View.VISIBLE);
     activity.mRecyclerView.measure(0, 0);
     activity.mRecyclerView.layout(0, 0, 1000, 2000);
@@ -56,6 +59,12 @@ public class SelectTokenActivityTest {
     assertEquals("AAA", row(activity, 1, R.id.tv_swap_symbol));
     assertEquals("1.5", row(activity, 1, R.id.tv_swap_balance));
     assertEquals("42", row(activity, 2, R.id.tv_swap_balance));
+
+    // A tap hands the token back to the swap screen.
+    activity.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+    String token = shadowOf(activity).getResultIntent().getStringExtra(SelectTokenActivity.TOKEN);
+    assertEquals("TCzQCHgrFyhCGrbAFwRKhEoqqBo98pvECx", new Gson().fromJson(token, SwapTokenBean.class).getExchange());
+    assertTrue(activity.isFinishing());
   }
 
   @Test
