@@ -35,6 +35,10 @@ public class ApiServer {
     });
     PATHS.put("/api/dapp/all", (data, request) -> withData(data.get("dapps")));
     PATHS.put("/api/swap/whitelist", (data, request) -> withData(data.get("swap_tokens")));
+    PATHS.put("/api/dapp/project", (data, request) -> {
+      JsonArray found = where(data.getAsJsonArray("dapps"), "home_url", request.getRequestUrl().queryParameter("url"));
+      return withData(found.size() == 0 ? null : found.get(0));
+    });
     PATHS.put("/api/vote/witness", (data, request) -> withData(data.get("witnesses")));
     PATHS.put("/api/vote/reward", (data, request) -> {
       JsonArray rows = where(data.getAsJsonArray("rewards"), "address", request.getRequestUrl().queryParameter("address"));
@@ -54,6 +58,38 @@ public class ApiServer {
       }
       JsonArray rows = where(data.getAsJsonArray("transactions"), "hash", hash);
       return rows.size() > 0 ? rows.get(0) : null;
+    });
+    PATHS.put("/api/sdk/verify", (data, request) -> {
+      JsonObject input = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+      JsonObject answer = new JsonObject();
+      for (JsonElement row : data.getAsJsonArray("sdk_apps")) {
+        JsonObject app = row.getAsJsonObject();
+        boolean same = true;
+        for (String field : new String[] {"packName", "appID", "secret", "sign"}) {
+          same &= input.has(field) && app.get(field).equals(input.get(field));
+        }
+        if (same) {
+          JsonObject info = app.deepCopy();
+          info.addProperty("isVerify", true);
+          answer.addProperty("code", 0);
+          answer.add("data", info);
+          return answer;
+        }
+      }
+      answer.addProperty("code", 1);
+      answer.addProperty("message", "app not registered");
+      return answer;
+    });
+    PATHS.put("/api/dapp/record", (data, request) -> new JsonObject());
+    PATHS.put("/api/wallet/account_infos", (data, request) -> {
+      JsonArray addresses = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray();
+      JsonArray out = new JsonArray();
+      for (JsonElement row : data.getAsJsonArray("account_infos")) {
+        if (addresses.contains(row.getAsJsonObject().get("address"))) {
+          out.add(row);
+        }
+      }
+      return out;
     });
   }
 
