@@ -6,20 +6,15 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.swap.SwapTokenBean;
-import com.velrarex.wallet.business.tabassets.ConfirmTestEnv;
+import com.velrarex.wallet.TestBackend;
 import com.velrarex.wallet.business.tabswap.strategy.StrategyTest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-
-import okhttp3.mockwebserver.MockWebServer;
-import stub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,18 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectTokenActivityTest {
-  MockWebServer backend;
+  @Rule
+  public TestBackend backend = new TestBackend("/swap/api.json");
 
   @Before
   public void setUp() throws Exception {
     StrategyTest.useStandIns();
-    System.setProperty("stub.api", new File(getClass().getResource("/swap/api.json").toURI()).getPath());
-    backend = ApiServer.start();
-  }
-
-  @After
-  public void tearDown() throws Exception {
-    backend.shutdown();
   }
 
   static String row(SelectTokenActivity activity, int position, int id) {
@@ -49,7 +38,7 @@ public class SelectTokenActivityTest {
   @Test
   public void listsTheWhitelistWithTheWalletsBalances() throws Exception {
     SelectTokenActivity activity = Robolectric.setupActivity(SelectTokenActivity.class);
-    ConfirmTestEnv.waitUntil(() -> activity.mRecyclerView.getVisibility() == View.VISIBLE);
+    TestBackend.await(() -> activity.mRecyclerView.getVisibility() == View.VISIBLE);
     activity.mRecyclerView.measure(0, 0);
     activity.mRecyclerView.layout(0, 0, 1000, 2000);
 
@@ -69,9 +58,9 @@ public class SelectTokenActivityTest {
 
   @Test
   public void unreachableBackendShowsNoNet() throws Exception {
-    backend.shutdown();
+    backend.stop();
     SelectTokenActivity activity = Robolectric.setupActivity(SelectTokenActivity.class);
-    ConfirmTestEnv.waitUntil(() -> activity.noNetContainer.getVisibility() == View.VISIBLE);
+    TestBackend.await(() -> activity.noNetContainer.getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, activity.mHolderView.getVisibility());
   }
 }
