@@ -10,6 +10,7 @@ import com.velrarex.wallet.bean.dapp.DappRecommendOutput;
 import com.velrarex.wallet.bean.dapp.DeletHistoryRequest;
 import com.velrarex.wallet.bean.dapp.DeletHistoryResponse;
 import com.velrarex.wallet.bean.dapp.DappToMainFeeResponse;
+import com.velrarex.wallet.bean.swap.SwapWhiteListOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
@@ -106,4 +107,8 @@ public interface HttpAPI {
     /** The words most searched for DApps. */
     @GET("api/dapp/hot")
     Observable<DappHotBean> getDappHotList();
+
+    /** The tokens that can be swapped, each with its TRX pool. */
+    @GET("api/swap/whitelist")
+    Observable<SwapWhiteListOutput> getWhiteListTokens();
 }
