@@ -5,6 +5,11 @@ package com.velrarex.wallet.config;
  */
 public class TronConfig {
     /**
+     * Which flow last asked for the password (9: a vote).
+     */
+    public static int currentPwdType;
+
+    /**
      * The help page on the energy penalty of a contract call, opened from the dash-underlined
      * energy figure.
      */
