@@ -41,6 +41,7 @@ public class ApiServer {
       answer.addProperty("reward", rows.size() > 0 && rows.get(0).getAsJsonObject().get("reward").getAsBoolean());
       return answer;
     });
+    PATHS.put("/mooncats/1345", (data, request) -> data.get("nft_metadata"));
     PATHS.put("/api/transaction-info", (data, request) -> {
       // A transaction the node stand-in accepted is confirmed; others are looked up in the data.
       String hash = request.getRequestUrl().queryParameter("hash");
@@ -61,7 +62,7 @@ public class ApiServer {
     return start(0);
   }
 
-  /** Starts on the port, reading the data file that stub.api names, and points api.base.url at it. */
+  /** Starts on the port, reading the data file that stub.api names, and points api.base.url and nft.metadata.host at it. */
   public static MockWebServer start(int port) throws IOException {
     JsonObject data;
     try (Reader reader = new FileReader(System.getProperty("stub.api"))) {
@@ -81,6 +82,7 @@ public class ApiServer {
     });
     server.start(InetAddress.getByName("127.0.0.1"), port);
     System.setProperty("api.base.url", "http://127.0.0.1:" + server.getPort() + "/");
+    System.setProperty("nft.metadata.host", "http://127.0.0.1:" + server.getPort());
     return server;
   }
 

@@ -174,7 +174,7 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         // stored.
         runOnThreeThread(()->{
             try {
-                URL url = new URL("https://api.polyself.xyz/mooncats/1345");
+                URL url = new URL(System.getProperty("nft.metadata.host", "https://api.polyself.xyz") + "/mooncats/1345");
                 MetaData721 meta = new MetaData721();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(FirebasePerfUrlConnection.openStream(url)));
                 StringBuilder sb = new StringBuilder();
