@@ -5,6 +5,7 @@ import com.velrarex.wallet.bean.dapp.DappListBean;
 import com.velrarex.wallet.bean.dapp.DappProjectIOutput;
 import com.velrarex.wallet.bean.dapp.DappOutput;
 import com.velrarex.wallet.bean.dapp.DappToMainFeeResponse;
+import com.velrarex.wallet.bean.swap.SwapWhiteListOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
@@ -81,4 +82,8 @@ public interface HttpAPI {
     /** The balances of the addresses given as a JSON array. */
     @POST("api/wallet/account_infos")
     Observable<List<DappOutput>> getAccountInfos(@Body RequestBody body);
+
+    /** The tokens that can be swapped, each with its TRX pool. */
+    @GET("api/swap/whitelist")
+    Observable<SwapWhiteListOutput> getWhiteListTokens();
 }
