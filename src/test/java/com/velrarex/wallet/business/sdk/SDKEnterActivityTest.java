@@ -1,5 +1,6 @@
 package com.velrarex.wallet.business.sdk;
 
+import com.velrarex.wallet.TestBackend;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class SDKEnterActivityTest {
   /** Starts the entry and waits until it opens a screen (returned) or finishes (null). */
   static Intent enter(ActivityController<SDKEnterActivity> entry) throws Exception {
     ShadowActivity shadow = shadowOf(entry.setup().get());
-    SdkTestEnv.await(() -> entry.get().isFinishing() || shadow.peekNextStartedActivity() != null);
+    TestBackend.await(() -> entry.get().isFinishing() || shadow.peekNextStartedActivity() != null);
     return shadow.getNextStartedActivity();
   }
 
@@ -80,7 +81,7 @@ public class SDKEnterActivityTest {
     Intent toLogin = enter(entry);
     assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-    SdkTestEnv.await(() -> ((TextView) login.findViewById(R.id.tv_balance)).length() > 0);
+    TestBackend.await(() -> ((TextView) login.findViewById(R.id.tv_balance)).length() > 0);
     assertEquals("main", ((TextView) login.findViewById(R.id.tv_walletname)).getText().toString());
 
     click(login, R.id.tv_walletname);
@@ -133,7 +134,7 @@ public class SDKEnterActivityTest {
     click(confirm, R.id.bt_go);
     ((EditText) confirm.findViewById(R.id.et_password)).setText("pass-main");
     click(confirm, R.id.tv_pay);
-    SdkTestEnv.await(confirm::isFinishing);
+    TestBackend.await(confirm::isFinishing);
     assertTrue(shadowOf(confirm).getResultIntent().getBooleanExtra("pay_result", false));
 
     pay.putExtra("intent_transaction_byte", TransactionUtils.buildTransaction(0, MAIN, SECOND, 2, 0, "", "").toByteArray());

@@ -1,20 +1,15 @@
 package com.velrarex.wallet.business.sdk;
 
-import android.os.Looper;
 
 import com.velrarex.wallet.TronApplication;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockWebServer;
 import stub.ApiServer;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wallets, node and backend stand-ins fed the SDK tests' data (src/test/resources/sdk): wallets
@@ -47,13 +42,5 @@ public class SdkTestEnv extends ExternalResource {
 
   private static String path(String name) throws Exception {
     return new File(SdkTestEnv.class.getResource("/sdk/" + name).toURI()).getPath();
-  }
-
-  /** Runs the main looper until the condition holds, while background work goes on; fails after 10 s. */
-  static void await(BooleanSupplier condition) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
   }
 }

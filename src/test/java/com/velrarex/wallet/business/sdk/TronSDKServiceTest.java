@@ -1,5 +1,6 @@
 package com.velrarex.wallet.business.sdk;
 
+import com.velrarex.wallet.TestBackend;
 import android.content.Intent;
 
 import com.velrarex.wallet.TronApplication;
@@ -37,7 +38,7 @@ public class TronSDKServiceTest {
     assertNull(sdk.createTrxTransaction(main, second, 1.5));
 
     sdk.verifySdk(SdkTestEnv.APP, "secret-1", "app-1", "sign-1");
-    SdkTestEnv.await(() -> TronApplication.SDK_CACHE_MAPPING.containsKey(SdkTestEnv.APP));
+    TestBackend.await(() -> TronApplication.SDK_CACHE_MAPPING.containsKey(SdkTestEnv.APP));
 
     Protocol.Account.Builder account = Protocol.Account.newBuilder();
     JsonFormat.merge(sdk.getAccountJsonStr(main, true), account);
