@@ -31,6 +31,7 @@ import com.velrarex.wallet.utils.NoDoubleClickListener2;
 import com.velrarex.wallet.utils.SentryUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.NumberFormat;
@@ -90,7 +91,6 @@ public class SignView extends PullDetailView {
         e.printStackTrace();
       }
     } else if (contractType == Protocol.Transaction.Contract.ContractType.TransferContract) {
-      title.setText(activity.getString(R.string.pull_request_trx_sign));
       String from = JSONObject.parseObject(signParam.getData()).getJSONObject("raw_data")
           .getJSONArray("contract").getJSONObject(0).getJSONObject("parameter")
           .getJSONObject("value").getString("owner_address");
@@ -99,10 +99,11 @@ public class SignView extends PullDetailView {
           .getJSONObject("value").getString("to_address");
       long amount = JSONObject.parseObject(signParam.getData()).getJSONObject("raw_data")
           .getJSONArray("contract").getJSONObject(0).getJSONObject("parameter")
-          .getJSONObject("value").getIntValue("amount");
+          .getJSONObject("value").getLongValue("amount");
       NumberFormat nf = NumberFormat.getNumberInstance();
       nf.setMaximumFractionDigits(6);
       String amountString = nf.format((amount / 1000000D));
+      title.setText(activity.getString(R.string.pull_request_trx_sign, amountString));
       asyncFormatAddress(1, from);
       asyncFormatAddress(2, to);
     } else if (contractType == Protocol.Transaction.Contract.ContractType.TransferAssetContract) {
@@ -165,10 +166,11 @@ public class SignView extends PullDetailView {
     }
   }
 
-  private Disposable getAddressDisposable;
+  private final CompositeDisposable getAddressDisposable = new CompositeDisposable();
 
   /**
-   * Resolves the display name of the address in the background and shows it in the send address view.
+   * Resolves the display name of the address in the background and shows it in the send (1) or
+   * receive address view.
    */
   private void asyncFormatAddress(int send, final String addressHex) {
     Observable.fromCallable(() -> {
@@ -180,26 +182,27 @@ public class SignView extends PullDetailView {
               public void onResponse(String TAG, String response) {
                 int openBracket = response.indexOf("(");
                 if (openBracket >= 0) {
-                  EllipsizeTextViewUtils.ellipseAndSet(tvSendAddress, response, openBracket + 1);
+                  EllipsizeTextViewUtils.ellipseAndSet(addressView(send), response, openBracket + 1);
                 } else {
-                  tvSendAddress.setText(StringTronUtil.indentAddress(response, 6));
+                  addressView(send).setText(StringTronUtil.indentAddress(response, 6));
                 }
               }
 
               @Override
               public void onFailure(String TAG, String error) {
-                tvSendAddress.setText(StringTronUtil.indentAddress(addressHex, 6));
+                addressView(send).setText(StringTronUtil.indentAddress(addressHex, 6));
               }
 
               @Override
               public void onSubscribe(Disposable disposable) {
-                if (getAddressDisposable != null && !getAddressDisposable.isDisposed()) {
-                  getAddressDisposable.dispose();
-                }
-                getAddressDisposable = disposable;
+                getAddressDisposable.add(disposable);
               }
             },
             "formatAddress"));
+  }
+
+  private TextView addressView(int send) {
+    return send == 1 ? tvSendAddress : tvReceiveAddress;
   }
 
   private void openDApp() {

@@ -1,0 +1,67 @@
+package com.velrarex.wallet.business.pull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.velrarex.wallet.business.maintab.MainTabActivity;
+import com.velrarex.wallet.business.pull.component.PullDetailView;
+import com.velrarex.wallet.business.pull.sign.SignParam;
+import com.velrarex.wallet.business.pull.sign.SignView;
+
+import org.tron.net.WalletUtils;
+
+/**
+ * Where a DApp's deep link arrives (velrarex://pull.activity?action=...&actionId=...&callbackUrl=...
+ * &url=...&data=...). A sign request shows its pull view; opening a DApp goes to the main screen;
+ * a request the wallet cannot take is refused: the DApp gets the result code and the page closes.
+ */
+public class PullActivity extends Activity {
+    private PullDetailView pullView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri uri = getIntent().getData();
+        PullAction action = uri == null ? null : PullAction.of(uri.getQueryParameter("action"));
+        SignParam param = uri == null ? new SignParam(null, null, null, null)
+                : new SignParam(uri.getQueryParameter("data"), uri.getQueryParameter("url"),
+                uri.getQueryParameter("actionId"), uri.getQueryParameter("callbackUrl"));
+        if (action == PullAction.ACTION_OPEN_DAPP) {
+            startActivity(new Intent(this, MainTabActivity.class).setAction("pull.activity")
+                    .putExtra("action", action.getAction()).putExtra("url", param.getUrl()));
+            finish();
+            return;
+        }
+        PullResultCode code;
+        if (action != PullAction.ACTION_SIGN) {
+            code = PullResultCode.ACTION_NOT_SUPPORT;
+        } else if (WalletUtils.getSelectedPublicWallet() == null) {
+            code = PullResultCode.NO_WALLET;
+        } else if (WalletUtils.packTransaction(param.getData()) == null) {
+            code = PullResultCode.INVALID_DATA;
+        } else {
+            pullView = new SignView(this, param);
+            code = pullView.checkDataValid();
+        }
+        if (code != PullResultCode.SUCCESS) {
+            pullView = null;
+            PullResultHelper.callBackToDApp(param.getCallbackUrl(), PullDetailView.result(param, null, code));
+            Toast.makeText(this, code.getMessage(), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        setContentView(pullView);
+        pullView.init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pullView != null) {
+            pullView.deInit();
+        }
+        super.onDestroy();
+    }
+}

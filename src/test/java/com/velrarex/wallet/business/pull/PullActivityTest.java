@@ -1,0 +1,122 @@
+package com.velrarex.wallet.business.pull;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.protobuf.ByteString;
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.TestBackend;
+import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
+import com.velrarex.wallet.business.tabassets.confirm.core.pending.Keys;
+import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.tron.common.utils.TransactionUtils;
+import org.tron.net.WalletUtils;
+import org.tron.protos.Protocol;
+import org.tron.walletserver.StringTronUtil;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * DApp deep links (velrarex://pull.activity?...) delivered to the entry as Android delivers them;
+ * the DApp's callback url is a local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PullActivityTest {
+    private static final String TO = "TBvJUBXorwBPzqvV38vjDgegj5Eh6g2Tsq";
+    private final MockWebServer dapp = new MockWebServer();
+    private Protocol.Transaction transfer;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("stub.wallets", "src/test/resources/deeplink/wallets.json");
+        dapp.enqueue(new MockResponse());
+        dapp.start();
+        Protocol.TransferContract contract = Protocol.TransferContract.newBuilder()
+                .setOwnerAddress(ByteString.copyFrom(StringTronUtil.decodeFromBase58Check(main())))
+                .setToAddress(ByteString.copyFrom(StringTronUtil.decodeFromBase58Check(TO)))
+                .setAmount(3_000_000_000L).build();
+        transfer = TransactionUtils.createTransaction(Protocol.Transaction.Contract.ContractType.TransferContract, contract, 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        dapp.shutdown();
+    }
+
+    private static String main() {
+        return WalletUtils.getSelectedWallet().getAddress();
+    }
+
+    private PullActivity open(String action, String data) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velrarex://pull.activity?action=" + action
+                + "&actionId=a7&url=" + Uri.encode("https://dice-roll.example/")
+                + "&callbackUrl=" + Uri.encode(dapp.url("/callback").toString()) + "&data=" + Uri.encode(data)));
+        assertEquals(PullActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        return Robolectric.buildActivity(PullActivity.class, link).setup().get();
+    }
+
+    private static String text(PullActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private JSONObject callback() throws InterruptedException {
+        RecordedRequest request = dapp.takeRequest(10, TimeUnit.SECONDS);
+        return JSONObject.parseObject(request.getBody().readUtf8());
+    }
+
+    @Test
+    public void signLinkShowsSenderReceiverAndAmount() throws Exception {
+        PullActivity activity = open("sign", WalletUtils.printTransaction(transfer));
+        TestBackend.await(() -> text(activity, R.id.tv_receive_address).length() > 0
+                && text(activity, R.id.tv_send_address).length() > 0);
+
+        assertEquals("main(" + main() + ")", text(activity, R.id.tv_send_address));
+        assertEquals(StringTronUtil.indentAddress(TO, 6), text(activity, R.id.tv_receive_address));
+        assertEquals("Sign a transfer of 3,000 TRX", text(activity, R.id.pull_title));
+    }
+
+    @Test
+    public void confirmOpensSigningAndReportsToTheDApp() throws Exception {
+        PullActivity activity = open("sign", WalletUtils.printTransaction(transfer));
+        activity.findViewById(R.id.pull_btn_confirm).performClick();
+
+        Intent signing = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ConfirmTransactionNewActivity.class.getName(), signing.getComponent().getClassName());
+        BaseParam param = signing.getParcelableExtra(Keys.BaseParam);
+        assertArrayEquals(transfer.toByteArray(), param.getTransactionBean().getBytes().get(0));
+        JSONObject result = callback();
+        assertEquals(0, result.getIntValue("code"));
+        assertEquals("a7", result.getString("actionId"));
+        assertEquals(main(), result.getString("address"));
+    }
+
+    @Test
+    public void linkWithBadDataIsRefusedWithItsCode() throws Exception {
+        PullActivity activity = open("sign", "{\"raw_data\":{}}");
+
+        assertTrue(activity.isFinishing());
+        JSONObject result = callback();
+        assertEquals(PullResultCode.INVALID_DATA.getCode(), result.getIntValue("code"));
+        assertEquals("a7", result.getString("actionId"));
+    }
+}
