@@ -76,6 +76,17 @@ public class ApiServer {
       return answer;
     });
     PATHS.put("/api/dapp/record", (data, request) -> new JsonObject());
+    PATHS.put("/api/address/risk", (data, request) -> {
+      JsonObject answer = new JsonObject();
+      answer.addProperty("risk", where(data.getAsJsonArray("risk_addresses"), "address",
+          request.getRequestUrl().queryParameter("address")).size() > 0);
+      return withData(answer);
+    });
+    PATHS.put("/api/nft/collection_info", (data, request) -> {
+      JsonArray rows = where(where(data.getAsJsonArray("nft_items"), "contract",
+          request.getRequestUrl().queryParameter("contract")), "asset_id", request.getRequestUrl().queryParameter("asset_id"));
+      return withData(rows.size() > 0 ? rows.get(0) : null);
+    });
     PATHS.put("/api/wallet/account_infos", (data, request) -> {
       JsonArray addresses = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray();
       JsonArray out = new JsonArray();
@@ -116,9 +127,12 @@ public class ApiServer {
     return server;
   }
 
-  /** The rows whose field has the value. */
+  /** The rows whose field has the value (none when the data has no such rows). */
   static JsonArray where(JsonArray rows, String field, String value) {
     JsonArray out = new JsonArray();
+    if (rows == null) {
+      return out;
+    }
     for (JsonElement row : rows) {
       JsonElement cell = row.getAsJsonObject().get(field);
       if (cell != null && cell.getAsString().equals(value)) {

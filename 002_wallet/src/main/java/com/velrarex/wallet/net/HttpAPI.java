@@ -1,8 +1,10 @@
 package com.velrarex.wallet.net;
 
+import com.velrarex.wallet.bean.RiskAccountOutput;
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
 import com.velrarex.wallet.bean.dapp.DappOutput;
+import com.velrarex.wallet.bean.nft.NftItemInfoOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
@@ -53,6 +55,16 @@ public interface HttpAPI {
     /** Records a DApp payment made through the SDK. */
     @POST("api/dapp/record")
     Observable<Object> addDappRecord(@Body RequestBody body);
+
+    /** Whether the address is a known scam. */
+    @GET("api/address/risk")
+    Observable<RiskAccountOutput> getAddressRisk(@Query("address") String address);
+
+    /** One NFT (assetId) of the collection at contractAddress, as the wallet at walletAddress sees it. */
+    @GET("api/nft/collection_info")
+    Observable<NftItemInfoOutput> getCollectionInfo(@Query("address") String walletAddress,
+                                                   @Query("contract") String contractAddress,
+                                                   @Query("asset_id") String assetId);
 
     /** The balances of the addresses given as a JSON array. */
     @POST("api/wallet/account_infos")

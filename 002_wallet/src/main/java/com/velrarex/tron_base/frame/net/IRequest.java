@@ -32,6 +32,21 @@ public class IRequest {
         .create(service);
   }
 
+  /** The chain explorer's page of a contract, on the network in use. */
+  public static String getContractUrl(String contractAddress) {
+    return explorer() + "#/contract/" + contractAddress;
+  }
+
+  /** The chain explorer's page of a TRC10 token (by its id). */
+  public static String getTRC10Url(String tokenName) {
+    return explorer() + "#/token/" + tokenName;
+  }
+
+  private static String explorer() {
+    return AppContextUtil.getContext().getString(ENVIRONMENT == NET_ENVIRONMENT.SHASTA
+        ? R.string.explorer_url_shasta : R.string.explorer_url);
+  }
+
   /**
    * The address whose resource message is asked for when the caller has none: the resource
    * message's network-wide figures are the same for every account, so the selected wallet serves.

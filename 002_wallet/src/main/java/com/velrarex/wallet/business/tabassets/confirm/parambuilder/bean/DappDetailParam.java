@@ -89,6 +89,10 @@ public class DappDetailParam extends BaseParam {
         return tokenBean;
     }
 
+    public int getIsActive() {
+        return isActive;
+    }
+
     public void setIsActive(int isActive) {
         this.isActive = isActive;
     }
