@@ -3,6 +3,7 @@ package com.velrarex.wallet.net;
 import com.velrarex.wallet.bean.RiskAccountOutput;
 import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
+import com.velrarex.wallet.bean.dapp.DappProjectIOutput;
 import com.velrarex.wallet.bean.dapp.DappOutput;
 import com.velrarex.wallet.bean.nft.NftItemInfoOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
@@ -47,6 +48,10 @@ public interface HttpAPI {
     /** A broadcast transaction's record: block, whether it is confirmed and its result. */
     @GET("api/transaction-info")
     Observable<TransactionInfoBean> getTrasactionInfo(@Query("hash") String hash);
+
+    /** The DApp project whose home url is {@code url}, as the wallet at {@code address} sees it. */
+    @GET("api/dapp/project")
+    Observable<DappProjectIOutput> getProjectInfo(@Query("url") String url, @Query("address") String address);
 
     /** Checks an app that calls the wallet's SDK (a VerifySdkInput as JSON) against the registered apps. */
     @POST("api/sdk/verify")

@@ -3,11 +3,18 @@ package com.velrarex.wallet.utils;
 import java.math.BigDecimal;
 
 /**
- * BigDecimal comparisons on the app's numbers.
+ * BigDecimal arithmetic on the app's number strings.
  */
 public class BigDecimalUtils {
 
-    public static boolean MoreThan(BigDecimal a, BigDecimal b) {
-        return a.compareTo(b) > 0;
-    }
+  /**
+   * Whether the number in the string equals the given one, whatever its scale ("0.000" equals 0).
+   */
+  public static boolean Equal(String value, int other) {
+    return new BigDecimal(value).compareTo(BigDecimal.valueOf(other)) == 0;
+  }
+
+  public static boolean MoreThan(BigDecimal a, BigDecimal b) {
+    return a.compareTo(b) > 0;
+  }
 }
