@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * is dropped instead of crashing.
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+    public WrapContentLinearLayoutManager(Context context) {
+        super(context);
+    }
+
     public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }

@@ -1,13 +1,19 @@
 package com.velrarex.wallet.business.pull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.protobuf.ByteString;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.TestBackend;
+import com.velrarex.wallet.business.pull.dappconfirm.content.DeepLinkDappConfirmActivity;
 import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
 import com.velrarex.wallet.business.tabassets.confirm.core.pending.Keys;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
@@ -20,12 +26,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.tron.common.utils.TransactionUtils;
+import org.tron.common.utils.abi.AbiUtil;
 import org.tron.net.WalletUtils;
 import org.tron.protos.Protocol;
 import org.tron.walletserver.StringTronUtil;
@@ -42,6 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PullActivityTest {
     private static final String TO = "TBvJUBXorwBPzqvV38vjDgegj5Eh6g2Tsq";
+    private static final String TOKEN = "TCLBgkbfVkJroVBJVqBEsxtPNQEQMTQCLQ";
+    @Rule
+    public final TestBackend backend = new TestBackend("/deeplink/api.json");
     private final MockWebServer dapp = new MockWebServer();
     private Protocol.Transaction transfer;
 
@@ -75,7 +86,7 @@ public class PullActivityTest {
         return Robolectric.buildActivity(PullActivity.class, link).setup().get();
     }
 
-    private static String text(PullActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -118,5 +129,34 @@ public class PullActivityTest {
         JSONObject result = callback();
         assertEquals(PullResultCode.INVALID_DATA.getCode(), result.getIntValue("code"));
         assertEquals("a7", result.getString("actionId"));
+    }
+
+    @Test
+    public void transactionLinkOpensConfirmWithProjectAndBothTabs() throws Exception {
+        String method = "transfer(address,uint256)";
+        Protocol.TriggerSmartContract call = Protocol.TriggerSmartContract.newBuilder()
+                .setOwnerAddress(ByteString.copyFrom(StringTronUtil.decodeFromBase58Check(main())))
+                .setContractAddress(ByteString.copyFrom(StringTronUtil.decodeFromBase58Check(TOKEN)))
+                .setData(ByteString.copyFrom(AbiUtil.encodeCall(method, TO + ",1000000", false))).build();
+        JSONObject data = JSONObject.parseObject(WalletUtils.printTransaction(TransactionUtils.createTransaction(
+                Protocol.Transaction.Contract.ContractType.TriggerSmartContract, call, 0)));
+        data.put("payInfo", new JSONObject().fluentPut("function_selector", method));
+        PullActivity entry = open("transaction", data.toJSONString());
+
+        Intent confirm = shadowOf(entry).getNextStartedActivityForResult().intent;
+        DeepLinkDappConfirmActivity screen = Robolectric.buildActivity(DeepLinkDappConfirmActivity.class, confirm).setup().get();
+        TestBackend.await(() -> "Dice Roll".equals(text(screen, R.id.header_title))
+                && screen.findViewById(R.id.scam_tag).getVisibility() == View.VISIBLE);
+        assertEquals(main(), text(screen, R.id.transfer_out_address));
+        assertEquals(TO, text(screen, R.id.receiving_address));
+        assertEquals(TOKEN, text(screen, R.id.tv_contract_address));
+
+        screen.findViewById(R.id.tab_metadata).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("transfer", text(screen, R.id.tv_function_contract_name));
+        RecyclerView params = screen.findViewById(R.id.rl_params);
+        assertEquals(2, params.getChildCount());
+        assertEquals(TO, ((TextView) params.getChildAt(0).findViewById(R.id.tv_param_value)).getText().toString());
+        assertEquals("1000000", ((TextView) params.getChildAt(1).findViewById(R.id.tv_param_value)).getText().toString());
     }
 }

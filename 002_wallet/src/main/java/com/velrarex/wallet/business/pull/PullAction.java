@@ -5,6 +5,7 @@ package com.velrarex.wallet.business.pull;
  */
 public enum PullAction {
     ACTION_SIGN("sign"),
+    ACTION_TRANSACTION("transaction"),
     ACTION_OPEN_DAPP("openDApp");
 
     private final String action;

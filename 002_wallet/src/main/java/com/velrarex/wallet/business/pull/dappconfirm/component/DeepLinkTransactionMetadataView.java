@@ -18,19 +18,19 @@ import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BasePara
 import org.tron.net.WalletUtils;
 
 /**
- * Only the three-argument constructor inflates the layout and binds btnConfirm, so the other
- * constructors leave btnConfirm null and bindData would fail there.
+ * The one- and two-argument constructors (the latter used when inflated from XML) chain to the
+ * three-argument one, which inflates the layout and binds btnConfirm.
  */
 public class DeepLinkTransactionMetadataView extends FrameLayout {
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
 
     public DeepLinkTransactionMetadataView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DeepLinkTransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public DeepLinkTransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs,
