@@ -40,6 +40,7 @@ import org.tron.walletserver.StringTronUtil;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class PullActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("stub.wallets", "src/test/resources/deeplink/wallets.json");
+        System.setProperty("stub.chain", "src/test/resources/deeplink/chain.json");
         dapp.enqueue(new MockResponse());
         dapp.start();
         Protocol.TransferContract contract = Protocol.TransferContract.newBuilder()
@@ -158,5 +160,17 @@ public class PullActivityTest {
         assertEquals(2, params.getChildCount());
         assertEquals(TO, ((TextView) params.getChildAt(0).findViewById(R.id.tv_param_value)).getText().toString());
         assertEquals("1000000", ((TextView) params.getChildAt(1).findViewById(R.id.tv_param_value)).getText().toString());
+    }
+
+    @Test
+    public void transferToNewAccountWithoutBandwidthCostsActivationAndBurnBeyondTheBalance() throws Exception {
+        PullActivity entry = open("transaction", WalletUtils.printTransaction(transfer));
+        DeepLinkDappConfirmActivity screen = Robolectric.buildActivity(DeepLinkDappConfirmActivity.class,
+                shadowOf(entry).getNextStartedActivityForResult().intent).setup().get();
+
+        long fee = 1_000_000 + (transfer.toByteArray().length + 65) * 1_000L;
+        TestBackend.await(() -> text(screen, R.id.tv_fee_burn).length() > 0);
+        assertEquals("Fee: " + StringTronUtil.formatNumber6Truncate(fee) + " TRX", text(screen, R.id.tv_fee_burn));
+        assertFalse(screen.getConfirmBtn().isEnabled());
     }
 }
