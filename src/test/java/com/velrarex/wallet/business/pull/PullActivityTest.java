@@ -13,10 +13,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.protobuf.ByteString;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.TestBackend;
+import com.velrarex.wallet.business.maintab.MainTabActivity;
 import com.velrarex.wallet.business.pull.dappconfirm.content.DeepLinkDappConfirmActivity;
 import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
 import com.velrarex.wallet.business.tabassets.confirm.core.pending.Keys;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
+import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
 
 import java.util.concurrent.TimeUnit;
 
@@ -172,5 +174,16 @@ public class PullActivityTest {
         TestBackend.await(() -> text(screen, R.id.tv_fee_burn).length() > 0);
         assertEquals("Fee: " + StringTronUtil.formatNumber6Truncate(fee) + " TRX", text(screen, R.id.tv_fee_burn));
         assertFalse(screen.getConfirmBtn().isEnabled());
+    }
+
+    @Test
+    public void openDAppLinkOpensTheDAppFromTheMainScreen() {
+        PullActivity entry = open("openDApp", "");
+        Intent main = shadowOf(entry).getNextStartedActivity();
+        MainTabActivity screen = Robolectric.buildActivity(MainTabActivity.class, main).setup().get();
+
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommonWebActivityV3.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://dice-roll.example/", web.getStringExtra(CommonWebActivityV3.URL));
     }
 }
