@@ -5,11 +5,15 @@ import com.velrarex.wallet.bean.dapp.DappClassfyBean;
 import com.velrarex.wallet.bean.dapp.DappListBean;
 import com.velrarex.wallet.bean.dapp.DappProjectIOutput;
 import com.velrarex.wallet.bean.dapp.DappOutput;
+import com.velrarex.wallet.bean.dapp.DappToMainFeeResponse;
+import com.velrarex.wallet.bean.swap.SwapWhiteListOutput;
 import com.velrarex.wallet.bean.nft.NftItemInfoOutput;
 import com.velrarex.wallet.bean.token.TransactionInfoBean;
 import com.velrarex.wallet.bean.vote.RewardOutput;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
 import com.velrarex.wallet.business.sdk.bean.VerifySdkOutput;
+import com.velrarex.wallet.business.tabassets.stakev2.managementv2.detail.bean.StakeResourceDetailForMeOutput;
+import com.velrarex.wallet.business.tabassets.stakev2.managementv2.detail.bean.StakeResourceDetailOutput;
 
 import java.util.List;
 
@@ -53,6 +57,22 @@ public interface HttpAPI {
     @GET("api/dapp/project")
     Observable<DappProjectIOutput> getProjectInfo(@Query("url") String url, @Query("address") String address);
 
+    /**
+     * One page of the resource (0 bandwidth, 1 energy) the address delegated to others: newest
+     * first when reverse, after the row with this timestamp (0: from the start).
+     */
+    @GET("api/stake/delegate/other")
+    Observable<StakeResourceDetailOutput> getDelegateForOther(@Query("address") String address, @Query("type") int type,
+                                                              @Query("reverse") boolean reverse, @Query("timestamp") long timestamp);
+
+    /** The resource others delegated to the address, of the stake kind (2: stake 2.0). */
+    @GET("api/stake/delegate/me")
+    Observable<StakeResourceDetailForMeOutput> getDelegateForMe(@Query("address") String address, @Query("type") int type,
+                                                                @Query("stake_type") int stakeType);
+
+    /** The fee, in sun, of moving an asset from the DApp chain to the main chain. */
+    @GET("api/sidechain/fee")
+    Observable<DappToMainFeeResponse> getDappToMainFee();
     /** Checks an app that calls the wallet's SDK (a VerifySdkInput as JSON) against the registered apps. */
     @POST("api/sdk/verify")
     Observable<VerifySdkOutput> requestSdkVerfiy(@Body RequestBody body);
@@ -74,4 +94,8 @@ public interface HttpAPI {
     /** The balances of the addresses given as a JSON array. */
     @POST("api/wallet/account_infos")
     Observable<List<DappOutput>> getAccountInfos(@Body RequestBody body);
+
+    /** The tokens that can be swapped, each with its TRX pool. */
+    @GET("api/swap/whitelist")
+    Observable<SwapWhiteListOutput> getWhiteListTokens();
 }
