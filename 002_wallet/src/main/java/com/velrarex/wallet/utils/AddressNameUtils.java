@@ -1,13 +1,16 @@
 package com.velrarex.wallet.utils;
 
+import com.velrarex.wallet.db.Controller.AddressController;
+import com.velrarex.wallet.db.bean.AddressBean;
+
 import org.tron.common.utils.ByteArray;
 import org.tron.net.WalletUtils;
 import org.tron.walletserver.StringTronUtil;
 import org.tron.walletserver.Wallet;
 
 /**
- * Names an address for display: the name of the wallet that holds it. Reads the wallet store, so
- * it is called off the main thread.
+ * Names an address for display: the name of the wallet that holds it, else its address book entry.
+ * Reads the stores, so it is called off the main thread.
  */
 public class AddressNameUtils {
     private static final AddressNameUtils INSTANCE = new AddressNameUtils();
@@ -16,10 +19,18 @@ public class AddressNameUtils {
         return INSTANCE;
     }
 
-    /** The wallet's name for the address, or null when no wallet holds it. */
+    /** The wallet's or address book's name for the address, or null when neither knows it. */
     public String getNameByAddress(String address) {
         Wallet wallet = WalletUtils.getWalletForAddress(address);
-        return wallet == null ? null : wallet.getWalletName();
+        if (wallet != null) {
+            return wallet.getWalletName();
+        }
+        for (AddressBean entry : AddressController.getInstance().searchAll()) {
+            if (entry.getAddress().equals(address)) {
+                return entry.getName();
+            }
+        }
+        return null;
     }
 
     /**

@@ -20,6 +20,10 @@ import com.velrarex.wallet.business.tabassets.confirm.core.pending.Keys;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
 import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
 
+import com.velrarex.wallet.db.Controller.AddressController;
+import com.velrarex.wallet.db.bean.AddressBean;
+
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -101,12 +105,13 @@ public class PullActivityTest {
 
     @Test
     public void signLinkShowsSenderReceiverAndAmount() throws Exception {
+        AddressController.getInstance().insertMultiObject(Collections.singletonList(new AddressBean("friend", TO, "")), true);
         PullActivity activity = open("sign", WalletUtils.printTransaction(transfer));
         TestBackend.await(() -> text(activity, R.id.tv_receive_address).length() > 0
                 && text(activity, R.id.tv_send_address).length() > 0);
 
         assertEquals("main(" + main() + ")", text(activity, R.id.tv_send_address));
-        assertEquals(StringTronUtil.indentAddress(TO, 6), text(activity, R.id.tv_receive_address));
+        assertEquals("friend(" + TO + ")", text(activity, R.id.tv_receive_address));
         assertEquals("Sign a transfer of 3,000 TRX", text(activity, R.id.pull_title));
     }
 
