@@ -27,4 +27,11 @@ public class GsonUtils {
     public static String toGsonString(Object object) {
         return GSON.toJson(object);
     }
+
+    /**
+     * Reads JSON text into a bean of the given type; throws when the text is not such JSON.
+     */
+    public static <T> T gsonToBean(String json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
+    }
 }
