@@ -26,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts one of the app's screens in the host as Android would and shows it: the launcher by
- * default, or -Dstart.activity=CLASS with -Dstart.extras="key=value;key=int:1;key=bool:true".
+ * default, -Dstart.activity=CLASS with -Dstart.extras="key=value;key=int:1;key=bool:true", or a link
+ * (-Dstart.activity=URI) to the activity whose intent filter takes it.
  * Prints the visible text and writes -Dstart.png (default target/screen.png). Run by ./start.
  * With -Dstub.api=FILE the backend stand-in answers from FILE on a free port of 127.0.0.1.
  */
@@ -42,6 +43,11 @@ public class AppStart {
     if (activity.isEmpty()) {
       intent = RuntimeEnvironment.getApplication().getPackageManager()
           .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    } else if (activity.contains("://")) {
+      intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(activity));
+      android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+          .resolveActivity(intent, 0).activityInfo;
+      intent.setComponent(new ComponentName(info.packageName, info.name));
     } else {
       intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activity));
     }
