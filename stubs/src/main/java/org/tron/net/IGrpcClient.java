@@ -1,12 +1,13 @@
 // Stand-in for the TRON node client's channel. The node is a plain in-memory chain on this
-// machine: its accounts, their resources and the contract-read answers come from the JSON file
-// that the system property stub.chain names (see README); no property means an empty chain.
+// machine: its accounts, their resources, its tokens and the contract-read answers come from the
+// JSON file that the system property stub.chain names (see README); no property means an empty chain.
 package org.tron.net;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.ByteString;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 
 import org.tron.api.GrpcAPI;
@@ -31,6 +32,7 @@ public enum IGrpcClient {
   final Map<String, Protocol.Account> accounts = new HashMap<>();
   final Map<String, GrpcAPI.AccountResourceMessage> resources = new HashMap<>();
   final List<JsonObject> reads = new ArrayList<>();
+  final Map<String, Protocol.AssetIssueContract> assets = new HashMap<>();
   final Set<String> txids = new HashSet<>();
   private String target;
   private String error;
@@ -49,6 +51,7 @@ public enum IGrpcClient {
     accounts.clear();
     resources.clear();
     reads.clear();
+    assets.clear();
     txids.clear();
     if (file == null || file.isEmpty()) {
       return;
@@ -71,6 +74,12 @@ public enum IGrpcClient {
       }
       for (JsonElement e : chain.has("reads") ? chain.getAsJsonArray("reads") : new JsonArray()) {
         reads.add(e.getAsJsonObject());
+      }
+      for (JsonElement e : chain.has("assets") ? chain.getAsJsonArray("assets") : new JsonArray()) {
+        JsonObject asset = e.getAsJsonObject();
+        assets.put(asset.get("id").getAsString(), Protocol.AssetIssueContract.newBuilder()
+            .setId(asset.get("id").getAsString()).setPrecision(asset.get("precision").getAsInt())
+            .setName(ByteString.copyFromUtf8(asset.get("name").getAsString())).build());
       }
     } catch (IOException | RuntimeException e) {
       error = "node " + node + " unreachable: " + e.getMessage();

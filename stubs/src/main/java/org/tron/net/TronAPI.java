@@ -1,5 +1,5 @@
 // Stand-in for the TRON node client (gRPC). It talks to the in-memory node of IGrpcClient: reads
-// accounts and resources, builds the transactions asked for, answers contract reads from the
+// accounts, resources and tokens, builds the transactions asked for, answers contract reads from the
 // chain file, and accepts a broadcast transaction only when its signatures match its owner.
 package org.tron.net;
 
@@ -49,6 +49,15 @@ public class TronAPI {
     synchronized (node) {
       Protocol.Account account = node.accounts.get(ByteArray.toHexString(address));
       return account == null ? Protocol.Account.getDefaultInstance() : account;
+    }
+  }
+
+  /** The TRC10 token with this id; an empty message when the chain has none. */
+  public static Protocol.AssetIssueContract getAssetIssueById(String id) throws ConnectErrorException {
+    IGrpcClient node = IGrpcClient.THIS.connected();
+    synchronized (node) {
+      Protocol.AssetIssueContract asset = node.assets.get(id);
+      return asset == null ? Protocol.AssetIssueContract.getDefaultInstance() : asset;
     }
   }
 

@@ -27,11 +27,15 @@ public class TronSDKServiceTest {
   @Rule
   public SdkTestEnv env = new SdkTestEnv();
 
+  private static ITronSDKInterface bind() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TronSDKService.class);
+    return ITronSDKInterface.Stub.asInterface(
+        Robolectric.buildService(TronSDKService.class, intent).create().get().onBind(intent));
+  }
+
   @Test
   public void answersOnceTheAppIsVerified() throws Exception {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TronSDKService.class);
-    ITronSDKInterface sdk = ITronSDKInterface.Stub.asInterface(
-        Robolectric.buildService(TronSDKService.class, intent).create().get().onBind(intent));
+    ITronSDKInterface sdk = bind();
     String main = SdkTestEnv.MAIN;
     String second = SdkTestEnv.SECOND;
     assertNull(sdk.getAccountJsonStr(main, true));
@@ -47,5 +51,19 @@ public class TronSDKServiceTest {
     Protocol.TransferContract transfer = transaction.getRawData().getContract(0).getParameter().unpack(Protocol.TransferContract.class);
     assertEquals(1_500_000L, transfer.getAmount());
     assertArrayEquals(StringTronUtil.decodeFromBase58Check(second), transfer.getToAddress().toByteArray());
+  }
+
+  @Test
+  public void buildsATransferOfATokenTheNodeKnows() throws Exception {
+    ITronSDKInterface sdk = bind();
+    sdk.verifySdk(SdkTestEnv.APP, "secret-1", "app-1", "sign-1");
+    TestBackend.await(() -> TronApplication.SDK_CACHE_MAPPING.containsKey(SdkTestEnv.APP));
+
+    Protocol.Transaction transaction = Protocol.Transaction.parseFrom(
+        sdk.createTrc10Transaction(SdkTestEnv.MAIN, SdkTestEnv.SECOND, 1.5, "1002000"));
+    Protocol.TransferAssetContract transfer = transaction.getRawData().getContract(0).getParameter().unpack(Protocol.TransferAssetContract.class);
+    assertEquals("1002000", transfer.getAssetName().toStringUtf8());
+    assertEquals(1500L, transfer.getAmount());
+    assertNull(sdk.createTrc10TransactionJson(SdkTestEnv.MAIN, SdkTestEnv.SECOND, 1.5, "1000317"));
   }
 }
