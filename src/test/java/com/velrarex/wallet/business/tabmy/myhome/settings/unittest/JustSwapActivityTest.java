@@ -77,4 +77,18 @@ public class JustSwapActivityTest {
     assertEquals(StrategyTest.OWNER, param.getOwnerAddress());
     assertEquals(1, param.getTransactionBean().getBytes().size());
   }
+
+  @Test
+  public void aTokenWithoutPoolAfterAQuoteShowsNoPool() throws Exception {
+    ((EditText) activity.findViewById(R.id.et_amount)).setText("10");
+    click(R.id.btn_buy);
+    TestBackend.await(() -> activity.tvLeftReceive.length() > 0);
+
+    click(R.id.rl_top_two);
+    shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(SelectTokenActivity.TOKEN,
+        new Gson().toJson(StrategyTest.token(StrategyTest.OWNER, StrategyTest.OWNER, "6", "ZTK"))));
+    click(R.id.btn_buy);
+    TestBackend.await(() -> activity.llCancelVoteError.getVisibility() == View.VISIBLE);
+    assertEquals(activity.getString(R.string.swap_no_pool), activity.tvNoBandwidth.getText().toString());
+  }
 }
