@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.Message;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -245,10 +247,14 @@ public class WalletUtils {
     }
   }
 
-  /** The text as a black-on-white QR code of the given size, with the logo in its middle if given. */
+  /**
+   * The text (UTF-8) as a black-on-white QR code of the given size, with the logo in its middle if
+   * given.
+   */
   public static Bitmap strToQR(String text, int width, int height, Bitmap logo) {
     try {
-      BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+      BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height,
+          Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
       int[] pixels = new int[width * height];
       for (int y = 0; y < height; y++) {
         for (int x = 0; x < width; x++) {

@@ -1,9 +1,15 @@
 package com.velrarex.wallet.business.tabmy.myhome.settings.unittest;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +48,16 @@ public class ContinuousCaptureTest2ActivityTest {
 
     buttons.getChildAt(1).performClick();
     assertFalse(animation.isRunning());
+  }
+
+  @Test
+  public void aFrameDecodesToTheTextPutIn() throws Exception {
+    ContinuousCaptureTest2Activity activity =
+        Robolectric.buildActivity(ContinuousCaptureTest2Activity.class).setup().get();
+    Bitmap frame = ((BitmapDrawable) ((AnimationDrawable) activity.ivContent.getBackground()).getFrame(0)).getBitmap();
+    int[] pixels = new int[400 * 400];
+    frame.getPixels(pixels, 0, 400, 0, 0, 400, 400);
+    String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(400, 400, pixels)))).getText();
+    assertTrue(text, text.startsWith("{\"num\":5,\"current\":1,\"content\":\"content：0"));
   }
 }
