@@ -1,6 +1,7 @@
 package com.velrarex.wallet.business.tabdapp.dapplist;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +13,10 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.TestBackend;
 import com.velrarex.wallet.adapter.dapp.DappListAdapter;
 import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
+import com.velrarex.wallet.business.tabdapp.dapphistory.DAppMyActivity;
+import com.velrarex.wallet.business.tabdapp.dapphistory.adapter.DAppFavoriteAdapter;
+import com.velrarex.wallet.business.tabdapp.dapphistory.adapter.DAppHistoryAdapter;
+import com.velrarex.wallet.business.tabdapp.dapphistory.bean.DAppDataBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -124,5 +129,39 @@ public class DappListActivityTest {
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dapp_need_wallet), ShadowToast.getTextOfLatestToast());
 
     assertEquals("https://open-board.example/", tap(1).getStringExtra(CommonWebActivityV3.URL));
+  }
+
+  private static RecyclerView list(DAppMyActivity my, String page) {
+    return my.getSupportFragmentManager().findFragmentByTag(page).getView().findViewById(R.id.recycler_view);
+  }
+
+  private static List<String> names(List<DAppDataBean> dapps) {
+    List<String> names = new ArrayList<>();
+    dapps.forEach(dapp -> names.add(dapp.getName()));
+    return names;
+  }
+
+  @Test
+  public void openedDappsShowInMyDappsHistoryLatestFirstAndTheStarKeepsOneInFavorites() throws Exception {
+    System.setProperty("stub.wallets", "src/test/resources/api/wallets.json");
+    Robolectric.buildActivity(CommonWebActivityV3.class, tap(0)).setup();
+    TextView star = Robolectric.buildActivity(CommonWebActivityV3.class, tap(1)).setup().get().findViewById(R.id.header_right);
+    assertEquals("☆ Favorite", star.getText().toString());
+    star.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("★ Unfavorite", star.getText().toString());
+
+    DAppMyActivity my = Robolectric.buildActivity(DAppMyActivity.class).setup().get();
+    await(() -> my.getSupportFragmentManager().findFragmentByTag("f1") != null);
+    DAppFavoriteAdapter favorites = (DAppFavoriteAdapter) list(my, "f0").getAdapter();
+    DAppHistoryAdapter history = (DAppHistoryAdapter) list(my, "f1").getAdapter();
+    await(() -> history.getData().size() == 2 && favorites.getData().size() == 1);
+    assertEquals(List.of("Open Board", "Swap Desk"), names(history.getData()));
+    assertEquals(List.of("Open Board"), names(favorites.getData()));
+
+    star.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(), favorites.getData());
+    assertEquals("☆ Favorite", star.getText().toString());
   }
 }

@@ -2,6 +2,7 @@ package com.velrarex.wallet.business.tabdapp.dapphistory.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
@@ -9,7 +10,7 @@ import java.util.Objects;
  * id above 0 and is the same DApp as any entry with that id; one known only by its url (id 0 or
  * below) is the same as another such entry with that url.
  */
-public class DAppDataBean {
+public class DAppDataBean implements Serializable {
     private long id;
     private String name;
     @SerializedName("home_url")
@@ -26,6 +27,18 @@ public class DAppDataBean {
     private int isWhite;
     /** Checked in the list's edit mode; never stored or sent. */
     private transient boolean selected;
+
+    public DAppDataBean(long id, String name, String homeUrl, String imageUrl, int classifyId, int isAnonymous,
+                        String slogan, int isWhite) {
+        this.id = id;
+        this.name = name;
+        this.homeUrl = homeUrl;
+        this.imageUrl = imageUrl;
+        this.classifyId = classifyId;
+        this.isAnonymous = isAnonymous;
+        this.slogan = slogan;
+        this.isWhite = isWhite;
+    }
 
     public long getId() {
         return id;

@@ -4,6 +4,7 @@ import com.velrarex.wallet.business.tabassets.addassets2.repository.BaseControll
 import com.velrarex.wallet.business.tabdapp.dapphistory.bean.DAppDataBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -33,6 +34,11 @@ public class DAppFavoriteController extends BaseController<DAppFavoriteControlle
             }
         }
         return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + count, all.size())));
+    }
+
+    /** Keeps the DApp as the address's newest favorite. */
+    public synchronized void setData(String address, DAppDataBean dapp) {
+        insertMultiObject(Collections.singletonList(new DAppFavoriteRow(address, dapp)), false);
     }
 
     public synchronized void removeData(String address, List<DAppDataBean> list) {
