@@ -169,6 +169,24 @@ public class TronAPI {
     return built(TransactionUtils.createTransaction(ContractType.VoteWitnessContract, contract.build(), 0));
   }
 
+  /** A claim of the owner's voting reward (its allowance) into its balance; refused when there is none. */
+  public static GrpcAPI.TransactionExtention createWithdrawBalanceTransaction2(byte[] owner) {
+    IGrpcClient node;
+    try {
+      node = IGrpcClient.THIS.connected();
+    } catch (ConnectErrorException e) {
+      return failed(response_code.OTHER_ERROR, e.getMessage());
+    }
+    synchronized (node) {
+      Protocol.Account account = owner == null ? null : node.accounts.get(ByteArray.toHexString(owner));
+      if (account == null || account.getAllowance() <= 0) {
+        return failed(response_code.CONTRACT_VALIDATE_ERROR, "no reward to withdraw");
+      }
+    }
+    return built(TransactionUtils.createTransaction(ContractType.WithdrawBalanceContract,
+        Protocol.WithdrawBalanceContract.newBuilder().setOwnerAddress(ByteString.copyFrom(owner)).build(), 0));
+  }
+
   /**
    * Delegates balance sun of the owner's staked resource (0 bandwidth, else energy) to the
    * receiver, locked for 3 days when lock is set; checked against what the owner has staked and
@@ -249,7 +267,8 @@ public class TronAPI {
 
   /**
    * Accepts a transaction when its signers carry its owner's authority (the owner itself, or
-   * keys of the owner permission reaching its threshold); a TRX transfer then moves the balance.
+   * keys of the owner permission reaching its threshold); a TRX transfer then moves the balance,
+   * a vote replaces the owner's votes and a reward withdrawal moves its allowance into its balance.
    */
   public static GrpcAPI.Return broadcastTransaction2(Transaction transaction) throws ConnectErrorException {
     IGrpcClient node = IGrpcClient.THIS.connected();
@@ -280,7 +299,7 @@ public class TronAPI {
         return ret(response_code.OTHER_ERROR, "duplicate transaction");
       }
       if (contract.getType() == ContractType.TransferContract) {
-        Protocol.TransferContract transfer = transferOf(contract);
+        Protocol.TransferContract transfer = parameterOf(contract, Protocol.TransferContract.class);
         if (transfer == null || account == null || transfer.getAmount() <= 0 || account.getBalance() < transfer.getAmount()) {
           return ret(response_code.CONTRACT_VALIDATE_ERROR, "balance is not sufficient");
         }
@@ -304,6 +323,24 @@ public class TronAPI {
         node.accounts.put(ownerHex, resource == 0
             ? account.toBuilder().setDelegatedFrozenV2BalanceForBandwidth(now).build()
             : account.toBuilder().setDelegatedFrozenV2BalanceForEnergy(now).build());
+      }
+      if (contract.getType() == ContractType.VoteWitnessContract) {
+        Protocol.VoteWitnessContract vote = parameterOf(contract, Protocol.VoteWitnessContract.class);
+        if (account == null || vote == null) {
+          return ret(response_code.CONTRACT_VALIDATE_ERROR, "account does not exist");
+        }
+        Protocol.Account.Builder voter = account.toBuilder().clearVotes();
+        for (Protocol.VoteWitnessContract.Vote v : vote.getVotesList()) {
+          voter.addVotes(Protocol.Vote.newBuilder().setVoteAddress(v.getVoteAddress()).setVoteCount(v.getVoteCount()));
+        }
+        node.accounts.put(ownerHex, voter.build());
+      }
+      if (contract.getType() == ContractType.WithdrawBalanceContract) {
+        if (account == null || account.getAllowance() <= 0) {
+          return ret(response_code.CONTRACT_VALIDATE_ERROR, "no reward to withdraw");
+        }
+        node.accounts.put(ownerHex, account.toBuilder()
+            .setBalance(account.getBalance() + account.getAllowance()).setAllowance(0).build());
       }
       node.txids.add(txid);
     }
@@ -338,9 +375,9 @@ public class TronAPI {
     return weight >= Math.max(1, account.getOwnerPermission().getThreshold());
   }
 
-  private static Protocol.TransferContract transferOf(Transaction.Contract contract) {
+  private static <T extends Message> T parameterOf(Transaction.Contract contract, Class<T> type) {
     try {
-      return contract.getParameter().unpack(Protocol.TransferContract.class);
+      return contract.getParameter().unpack(type);
     } catch (InvalidProtocolBufferException e) {
       return null;
     }

@@ -8,14 +8,20 @@ import com.velrarex.tron_base.frame.base.BaseFragment;
 import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
+import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.WithdrawParam;
 import com.velrarex.wallet.business.tabassets.stakev2.managementv2.ResourceManagementV2Activity;
 import com.velrarex.wallet.business.tabassets.stakev2.managementv2.ResourcesBean;
 import com.velrarex.wallet.business.tabassets.vote.component.VoteSelectSRActivity;
 import com.velrarex.wallet.utils.DataStatHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
+import org.tron.api.GrpcAPI;
+import org.tron.net.TronAPI;
 import org.tron.protos.Protocol;
+import org.tron.walletserver.StringTronUtil;
 
 /**
  * Head of the vote home: voting rights (total, voted, available), APR, available TRX and the
@@ -57,8 +63,25 @@ public class VoteHeaderFragment extends BaseFragment<EmptyPresenter, EmptyModel>
                         resources.getVotingTps(), false, DataStatHelper.StatAction.Vote);
             }
         });
+        btnGetProfit.setOnClickListener(v -> claim());
         toStake.setOnClickListener(v -> ResourceManagementV2Activity.start(getContext(), 0));
         ivTips.setOnClickListener(v -> toast(getString(R.string.vote_tips)));
+    }
+
+    /** Withdraws the reward through the node and confirms it; a refusal is told. */
+    private void claim() {
+        byte[] owner = StringTronUtil.decodeFromBase58Check(address);
+        runOnThreeThread(() -> {
+            GrpcAPI.TransactionExtention ext = TronAPI.createWithdrawBalanceTransaction2(owner);
+            runOnUIThread(() -> {
+                if (!ext.hasTransaction()) {
+                    toast(ext.getResult().getMessage().toString(StandardCharsets.UTF_8));
+                    return;
+                }
+                ConfirmTransactionNewActivity.startActivity(getContext(),
+                        new WithdrawParam(address, ext.getTransaction(), true), false);
+            });
+        });
     }
 
     public void setAddress(String address) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import org.tron.protos.Protocol;
 
 /**
- * Withdrawing unstaked TRX whose waiting time has passed.
+ * Withdrawing into the balance: the voting reward, or unstaked TRX whose waiting time has passed.
  */
 public class WithdrawParam extends BaseParam {
 

@@ -20,7 +20,7 @@ import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BasePara
 import com.velrarex.wallet.utils.NoDoubleClickListener2;
 
 /**
- * Result page for withdrawing unstaked TRX: success with done, or the reason with back and again.
+ * Result page for withdrawing the voting reward or unstaked TRX: success with done, or the reason with back and again.
  */
 public class WithdrawPendingFragment extends BaseFragment<ConfirmPendingPresenter, ConfirmPendingModel>
         implements ConfirmPendingContract.View {
