@@ -21,7 +21,7 @@ public class DownLoadActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
   @Override
   protected void processData() {
-    setHeaderBar(getString(R.string.sdk_download_title), getString(R.string.sdk_close), getResources().getColor(R.color.white));
+    setHeaderBar(getString(R.string.sdk_download_title), getString(R.string.sdk_close), getResources().getColor(R.color.blue_13));
   }
 
   @OnClick({R.id.tv_googleplay, R.id.tv_local_install})

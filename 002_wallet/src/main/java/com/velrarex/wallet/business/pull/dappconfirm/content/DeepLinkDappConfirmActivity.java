@@ -92,6 +92,7 @@ public class DeepLinkDappConfirmActivity extends BaseActivity<DeepLinkDappConten
                 .commitNow();
         findViewById(R.id.tab_detail).setOnClickListener(v -> showTab(true));
         findViewById(R.id.tab_metadata).setOnClickListener(v -> showTab(false));
+        findViewById(R.id.tab_detail).setSelected(true);
         selectModel(DeepLinkConfirmModel.SAFE);
         mPresenter.getProjectInfo(getIntent().getStringExtra(KEY_PROJECT_ID));
         refreshAccount();
