@@ -155,8 +155,9 @@ public class DappListActivityTest {
     await(() -> my.getSupportFragmentManager().findFragmentByTag("f1") != null);
     DAppFavoriteAdapter favorites = (DAppFavoriteAdapter) list(my, "f0").getAdapter();
     DAppHistoryAdapter history = (DAppHistoryAdapter) list(my, "f1").getAdapter();
-    await(() -> history.getData().size() == 2 && favorites.getData().size() == 1);
-    assertEquals(List.of("Open Board", "Swap Desk"), names(history.getData()));
+    await(() -> history.getData().size() == 3 && favorites.getData().size() == 1);
+    // The server's old history, taken in at the first look, comes after the visits.
+    assertEquals(List.of("Open Board", "Swap Desk", "Old Visit"), names(history.getData()));
     assertEquals(List.of("Open Board"), names(favorites.getData()));
 
     star.performClick();

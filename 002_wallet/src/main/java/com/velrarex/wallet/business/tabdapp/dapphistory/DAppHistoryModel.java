@@ -36,7 +36,7 @@ public class DAppHistoryModel implements DAppHistoryContract.Model {
   @Override
   public Observable<Boolean> saveDAppHistory(String address, List<DAppDataBean> list) {
     return Observable.<Boolean>unsafeCreate(subscriber -> {
-      subscriber.onNext(DAppHistoryController.getInstance().setData(address, list));
+      subscriber.onNext(DAppHistoryController.getInstance().setOldData(address, list));
       subscriber.onComplete();
     }).compose(RxSchedulers.io_main());
   }

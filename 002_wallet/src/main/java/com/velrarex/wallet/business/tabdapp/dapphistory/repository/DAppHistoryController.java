@@ -58,6 +58,25 @@ public class DAppHistoryController extends BaseController<DAppHistoryController.
         return true;
     }
 
+    /**
+     * Keeps the entries, latest first, after the address's others, as visits older than those;
+     * an entry already kept stays where it is.
+     */
+    public synchronized boolean setOldData(String address, List<DAppDataBean> list) {
+        List<DAppHistoryRow> rows = queryAll();
+        List<DAppDataBean> kept = getData(address, 0, Integer.MAX_VALUE);
+        List<DAppHistoryRow> old = new ArrayList<>();
+        for (DAppDataBean dapp : list) {
+            if (kept.contains(dapp) || old.stream().anyMatch(row -> dapp.equals(row.dapp))) {
+                continue;
+            }
+            old.add(0, new DAppHistoryRow(address, dapp));
+        }
+        old.addAll(rows);
+        insertMultiObject(old, true);
+        return true;
+    }
+
     public synchronized void removeData(String address, List<DAppDataBean> list) {
         List<DAppHistoryRow> rows = queryAll();
         rows.removeIf(row -> Objects.equals(row.address, address) && list.contains(row.dapp));
