@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -75,6 +77,7 @@ public class AppStart {
     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     stack.add(Robolectric.buildActivity(type, intent).setup());
+    List<Integer> requestCodes = new ArrayList<>();
     settle(api);
     // Steps, as a user would take them: tap the view showing a text, type into the field showing
     // or after a text, or open a screen; each started screen is followed and each finished one left.
@@ -109,13 +112,19 @@ public class AppStart {
         target.performClick();
       }
       settle(api);
-      for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; settle(api)) {
+      for (ShadowActivity.IntentForResult next; (next = shadowOf(stack.get(stack.size() - 1).get())
+          .getNextStartedActivityForResult()) != null; settle(api)) {
         stack.get(stack.size() - 1).pause();
-        stack.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-            .asSubclass(Activity.class), next).setup());
+        requestCodes.add(next.requestCode);
+        stack.add(Robolectric.buildActivity(Class.forName(next.intent.getComponent().getClassName())
+            .asSubclass(Activity.class), next.intent).setup());
       }
       while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
-        stack.remove(stack.size() - 1);
+        ShadowActivity done = shadowOf(stack.remove(stack.size() - 1).get());
+        int requestCode = requestCodes.remove(requestCodes.size() - 1);
+        if (requestCode >= 0) {
+          shadowOf(stack.get(stack.size() - 1).get()).callOnActivityResult(requestCode, done.getResultCode(), done.getResultIntent());
+        }
         stack.get(stack.size() - 1).resume();
         settle(api);
       }
@@ -151,7 +160,7 @@ public class AppStart {
 
   /** The window on top: the latest dialog still shown, else the top screen. */
   private static View top(List<ActivityController<? extends Activity>> stack) {
-    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
     return (dialog != null && dialog.isShowing() ? dialog.getWindow() : stack.get(stack.size() - 1).get().getWindow())
         .getDecorView().getRootView();
   }
