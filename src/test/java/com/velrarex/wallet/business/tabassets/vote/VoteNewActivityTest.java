@@ -2,6 +2,7 @@ package com.velrarex.wallet.business.tabassets.vote;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -100,7 +101,8 @@ public class VoteNewActivityTest {
         Fragment result = confirm();
         ConfirmTestEnv.waitUntil(() -> "Transaction succeeded".equals(text(result.getView(), R.id.tv_state)));
 
-        activity.onRefresh();
+        result.getView().findViewById(R.id.btn_done_loading).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ConfirmTestEnv.waitUntil(() -> "61".equals(header.tvVoted.getText().toString()));
         assertEquals("40", header.tvAvailableVotes.getText().toString());
     }
@@ -113,7 +115,7 @@ public class VoteNewActivityTest {
         assertEquals(WithdrawPendingFragment.class, result.getClass());
         ConfirmTestEnv.waitUntil(() -> "Withdrawal succeeded".equals(text(result.getView(), R.id.tv_result)));
 
-        activity.onRefresh();
+        result.getView().findViewById(R.id.btn_done).performClick();
         ConfirmTestEnv.waitUntil(() -> "26.500000".equals(header.tvAvailableTrx.getText().toString()));
         assertEquals("0.000000", header.tvProfit.getText().toString());
     }

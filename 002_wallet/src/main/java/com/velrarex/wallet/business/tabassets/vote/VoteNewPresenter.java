@@ -36,6 +36,8 @@ public class VoteNewPresenter extends VoteNewContract.Presenter {
         } else {
             this.selectAddress = mWallet.getAddress();
         }
+        // A vote or a claim broadcast from here is shown once its result page is done.
+        mRxManager.on("BroadcastSuccess", o -> getData());
     }
 
     @Override

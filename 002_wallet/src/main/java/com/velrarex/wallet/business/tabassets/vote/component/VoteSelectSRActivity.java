@@ -95,6 +95,8 @@ public class VoteSelectSRActivity extends BaseActivity<EmptyPresenter, EmptyMode
         tvErrorTips = findViewById(R.id.tv_error_tips);
         btnVote = findViewById(R.id.btn_vote);
         btnVote.setOnClickListener(v -> vote());
+        // Closes once the vote's result page is done, as the resource screens do.
+        mPresenter.mRxManager.on("BroadcastSuccess", o -> finish());
         new VoteNewModel().getWitnessList().subscribe(new IObserver<>(new ICallback<WitnessOutput>() {
             @Override
             public void onResponse(String tag, WitnessOutput output) {
