@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DappBlackListController extends BaseController<DappBlackBean> {
-  private static DappBlackListController instance;
+  private static volatile DappBlackListController instance;
 
   private DappBlackListController () {
     super(true);
