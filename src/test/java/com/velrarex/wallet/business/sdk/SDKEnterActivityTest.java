@@ -63,8 +63,11 @@ public class SDKEnterActivityTest {
         .putExtra("intent_action", action);
   }
 
-  /** Starts the entry and waits until it opens a screen (returned) or finishes (null). */
+  /** Starts the entry (called by the app it names, unless set) and waits until it opens a screen (returned) or finishes (null). */
   static Intent enter(ActivityController<SDKEnterActivity> entry) throws Exception {
+    if (entry.get().getCallingPackage() == null) {
+      shadowOf(entry.get()).setCallingPackage(entry.getIntent().getStringExtra("intent_param_packagename"));
+    }
     ShadowActivity shadow = shadowOf(entry.setup().get());
     TestBackend.await(() -> entry.get().isFinishing() || shadow.peekNextStartedActivity() != null);
     return shadow.getNextStartedActivity();
@@ -103,6 +106,8 @@ public class SDKEnterActivityTest {
     assertEquals(EmptyWalletActivity.class.getName(), toEmpty.getComponent().getClassName());
     EmptyWalletActivity empty = Robolectric.buildActivity(EmptyWalletActivity.class, toEmpty).setup().get();
     assertEquals(empty.getString(R.string.emptywallet_desc), ((TextView) empty.findViewById(R.id.tv_desc)).getText().toString());
+    // the login screen brought back after the wallets are gone closes
+    assertTrue(Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("intent_param_packagename", APP)).setup().get().isFinishing());
   }
 
   @Test
@@ -141,6 +146,10 @@ public class SDKEnterActivityTest {
     ActivityController<SDKEnterActivity> second = Robolectric.buildActivity(SDKEnterActivity.class, pay);
     assertNull(enter(second));
     assertTrue(shadowOf(second.get()).getResultIntent().getBooleanExtra("pay_result", false));
+    ActivityController<SDKEnterActivity> other = Robolectric.buildActivity(SDKEnterActivity.class, pay);
+    shadowOf(other.get()).setCallingPackage("com.example.other");
+    assertNull(enter(other));
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(other.get()).getResultCode());
     assertEquals(5_500_000L, TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(SECOND), false).getBalance());
   }
 

@@ -14,12 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
 import org.tron.protos.Protocol;
 import org.tron.walletserver.StringTronUtil;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Another app bound to the wallet's SDK service. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +29,10 @@ public class TronSDKServiceTest {
   @Rule
   public SdkTestEnv env = new SdkTestEnv();
 
+  /** Binds as APP (uid 10001); uid 10002 is another app. */
   private static ITronSDKInterface bind() {
+    ShadowBinder.setCallingUid(10001);
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(10001, SdkTestEnv.APP);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), TronSDKService.class);
     return ITronSDKInterface.Stub.asInterface(
         Robolectric.buildService(TronSDKService.class, intent).create().get().onBind(intent));
@@ -51,6 +56,9 @@ public class TronSDKServiceTest {
     Protocol.TransferContract transfer = transaction.getRawData().getContract(0).getParameter().unpack(Protocol.TransferContract.class);
     assertEquals(1_500_000L, transfer.getAmount());
     assertArrayEquals(StringTronUtil.decodeFromBase58Check(second), transfer.getToAddress().toByteArray());
+
+    ShadowBinder.setCallingUid(10002);
+    assertNull(sdk.getAccountJsonStr(main, true));
   }
 
   @Test

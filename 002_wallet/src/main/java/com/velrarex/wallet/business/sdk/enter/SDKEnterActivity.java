@@ -72,7 +72,8 @@ public class SDKEnterActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (getIntent() == null || getIntent().getStringExtra(INTENT_PARAM_PACKAGENAME) == null //
                 || getIntent().getStringExtra(INTENT_PARAM_SECRET) == null || getIntent().getStringExtra(INTENT_PARAM_SIGN) == null//
-                || getIntent().getStringExtra(INTENT_PARAM_APPID) == null) {
+                || getIntent().getStringExtra(INTENT_PARAM_APPID) == null//
+                || !getIntent().getStringExtra(INTENT_PARAM_PACKAGENAME).equals(getCallingPackage())) {
             finish();
             return;
         }
@@ -104,7 +105,7 @@ public class SDKEnterActivity extends Activity {
                 boolean isAllWatchOnly = true;
                 Set<String> walletNames = WalletUtils.getWalletNames();
                 for (String walletName : walletNames) {
-                    if (!WalletUtils.getWallet(walletName).isWatchOnly()) {//发现自己的钱包
+                    if (WalletUtils.getWallet(walletName) != null && !WalletUtils.getWallet(walletName).isWatchOnly()) {//发现自己的钱包
                         isAllWatchOnly = false;
                     }
                 }

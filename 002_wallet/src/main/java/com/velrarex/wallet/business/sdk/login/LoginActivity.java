@@ -79,6 +79,9 @@ public class LoginActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         getWallets();
         if (mWalletLists.size() > 0) {
             mWallet = mWalletLists.get(0);
+        } else {
+            finish();
+            return;
         }
         refreshSelectWallet();
 
@@ -202,7 +205,7 @@ public class LoginActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
         for (String s : (Set<String>) WalletUtils.getWalletNames()) {
             Wallet wallet = WalletUtils.getWallet(s);
-            if (wallet.isWatchOnly()) continue;
+            if (wallet == null || wallet.isWatchOnly()) continue;
             walletList.add(wallet);
             if (!TextUtils.isEmpty(wallet.getAddress()) && !addresses.contains(wallet.getAddress())) {
                 addresses.add(wallet.getAddress());

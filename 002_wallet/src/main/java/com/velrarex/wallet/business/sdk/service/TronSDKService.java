@@ -2,6 +2,7 @@ package com.velrarex.wallet.business.sdk.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -24,7 +25,10 @@ import com.velrarex.wallet.net.JsonFormat;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -40,23 +44,24 @@ import org.tron.walletserver.StringTronUtil;
 
 public class TronSDKService extends Service {
     private static final String TAG = "TronSDKService";
-    private String mAppid;
-    private String mPackageName;
-    private String mSecret;
-    private String mSign;
+    private final Map<Integer, VerifySdkInput> mVerifyInputs = new ConcurrentHashMap<>();// by calling uid
     ITronSDKInterface.Stub mStub = new ITronSDKInterface.Stub() {
         @Override
         public void verifySdk(String packageName, String secret, String appid, String sign) throws RemoteException {
-            TronSDKService.this.requestVerifySdk(packageName, secret, appid, sign);
+            String[] packages = TronSDKService.this.getPackageManager().getPackagesForUid(Binder.getCallingUid());
+            if (packages != null && Arrays.asList(packages).contains(packageName)) {
+                TronSDKService.this.requestVerifySdk(packageName, secret, appid, sign);
+            }
         }
 
         @Override
         public String getResourceMessageJsonStr(String address, boolean visible) throws RemoteException {
+            VerifySdkInput caller = TronSDKService.this.callerInput();
             try {
-                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+                VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
             } catch (Exception e) {
                 e.printStackTrace();
-                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                TronSDKService.this.requestVerifySdk(caller.packName, caller.secret, caller.appID, caller.sign);
                 return null;
             }
             byte[] addressBytes;
@@ -70,11 +75,12 @@ public class TronSDKService extends Service {
 
         @Override
         public double getBalanceTrx(String address, boolean visible) throws RemoteException {
+            VerifySdkInput caller = TronSDKService.this.callerInput();
             try {
-                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+                VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
             } catch (Exception e) {
                 e.printStackTrace();
-                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                TronSDKService.this.requestVerifySdk(caller.packName, caller.secret, caller.appID, caller.sign);
                 return 0.0;
             }
             byte[] addressBytes;
@@ -94,11 +100,12 @@ public class TronSDKService extends Service {
         @Override
         public String getAccountJsonStr(String address, boolean visible) throws RemoteException {
             String str;
+            VerifySdkInput caller = TronSDKService.this.callerInput();
             try {
-                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+                VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
             } catch (Exception e) {
                 e.printStackTrace();
-                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                TronSDKService.this.requestVerifySdk(caller.packName, caller.secret, caller.appID, caller.sign);
                 return null;
             }
             byte[] addressBytes;
@@ -154,11 +161,12 @@ public class TronSDKService extends Service {
 
         @Override
         public byte[] hashOperation(String hash) throws RemoteException {
+            VerifySdkInput caller = TronSDKService.this.callerInput();
             try {
-                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+                VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
             } catch (Exception e) {
                 e.printStackTrace();
-                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                TronSDKService.this.requestVerifySdk(caller.packName, caller.secret, caller.appID, caller.sign);
                 return null;
             }
             return StringTronUtil.decodeFromBase58Check(hash);
@@ -166,11 +174,12 @@ public class TronSDKService extends Service {
 
         @Override
         public byte[] triggerContract(String fromAddress, String contractAddresss, String method, String params, String feeLimit) throws RemoteException {
+            VerifySdkInput caller = TronSDKService.this.callerInput();
             try {
-                VerifyException.adjustVerifyPermission(TronSDKService.this.mPackageName, TronSDKService.this.mAppid, TronSDKService.this.mSign, TronSDKService.this.mSecret);
+                VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
             } catch (Exception e) {
                 e.printStackTrace();
-                TronSDKService.this.requestVerifySdk(TronSDKService.this.mPackageName, TronSDKService.this.mSecret, TronSDKService.this.mAppid, TronSDKService.this.mSign);
+                TronSDKService.this.requestVerifySdk(caller.packName, caller.secret, caller.appID, caller.sign);
                 return null;
             }
             LogUtils.d(TronSDKService.TAG, "contractAddresss:" + contractAddresss);
@@ -218,10 +227,11 @@ public class TronSDKService extends Service {
     }
 
     private Protocol.Transaction createTransaction(int type, String fromAddress, String toAddress, double amount, int decimals, String assetName, String contractAddress) throws RemoteException {
+        VerifySdkInput caller = callerInput();
         try {
-            VerifyException.adjustVerifyPermission(this.mPackageName, this.mAppid, this.mSign, this.mSecret);
+            VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
         } catch (Exception e) {
-            requestVerifySdk(this.mPackageName, this.mSecret, this.mAppid, this.mSign);
+            requestVerifySdk(caller.packName, caller.secret, caller.appID, caller.sign);
             e.printStackTrace();
             return null;
         }
@@ -233,6 +243,12 @@ public class TronSDKService extends Service {
             decimals = contract.getPrecision();
         }
         return TransactionUtils.buildTransaction(type, fromAddress, toAddress, amount, decimals, assetName, contractAddress);
+    }
+
+    /** What the calling app last asked to be verified with; empty when it never asked. */
+    private VerifySdkInput callerInput() {
+        VerifySdkInput input = mVerifyInputs.get(Binder.getCallingUid());
+        return input != null ? input : new VerifySdkInput();
     }
 
     private byte[] transactionToBytes(Protocol.Transaction transaction) {
@@ -250,15 +266,12 @@ public class TronSDKService extends Service {
     }
 
     private void requestVerifySdk(final String packageName, String secret, String appid, String sign) {
-        this.mPackageName = packageName;
-        this.mSecret = secret;
-        this.mAppid = appid;
-        this.mSign = sign;
         VerifySdkInput verifySdkInput = new VerifySdkInput();
         verifySdkInput.secret = secret;
         verifySdkInput.appID = appid;
         verifySdkInput.sign = sign;
         verifySdkInput.packName = packageName;
+        mVerifyInputs.put(Binder.getCallingUid(), verifySdkInput);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(verifySdkInput));
         new VerifySdkModel().requestVerifySdk(requestBody).subscribe(new IObserver(new ICallback<VerifySdkOutput>() {
             @Override
@@ -269,9 +282,9 @@ public class TronSDKService extends Service {
                         cache = new SdkCache();
                     }
                     cache.appInfo = data.data;
-                    cache.appid = TronSDKService.this.mAppid;
-                    cache.secret = TronSDKService.this.mSecret;
-                    cache.sign = TronSDKService.this.mSign;
+                    cache.appid = appid;
+                    cache.secret = secret;
+                    cache.sign = sign;
                     TronApplication.SDK_CACHE_MAPPING.put(packageName, cache);
                 }
             }
