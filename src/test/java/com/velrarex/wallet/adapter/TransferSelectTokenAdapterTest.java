@@ -68,4 +68,18 @@ public class TransferSelectTokenAdapterTest {
     adapter.setData(Arrays.asList(bean));
     assertEquals("0", text(NoteDetailAdapterTest.show(adapter).getChildAt(0), R.id.balance));
   }
+
+  @Test
+  public void aRowReboundToATokenWithNoBalanceDropsTheOldOne() {
+    TransferSelectTokenAdapter adapter = new TransferSelectTokenAdapter(R.layout.item_transfer_select_token);
+    adapter.setData(Arrays.asList(TransferSelectTokenBean.fromTokenBean(token(1, "1002000", null, "12.5", 0))));
+    RecyclerView list = NoteDetailAdapterTest.show(adapter);
+    assertEquals("12.5", text(list.getChildAt(0), R.id.balance));
+
+    adapter.setData(Arrays.asList(TransferSelectTokenBean.fromTokenBean(token(1, "1002001", null, null, 0))));
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 2000);
+    assertEquals("", text(list.getChildAt(0), R.id.balance));
+  }
 }

@@ -88,7 +88,7 @@ public class TransferSelectTokenAdapter extends BaseRvAdapter<TransferSelectToke
             officialTag.setVisibility(item.isOfficial() ? View.VISIBLE : View.GONE);
 
             // A balance string that BigDecimal cannot parse, or a null one, lands in the catch and
-            // leaves the previous text in the recycled row.
+            // is shown as it is (none for null).
             try {
                 // Balances above zero but below 0.000001 show as "<0.000001" so a tiny amount is
                 // never shown as a long decimal or read as empty; an exact zero keeps its own
@@ -100,6 +100,7 @@ public class TransferSelectTokenAdapter extends BaseRvAdapter<TransferSelectToke
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                tvBalance.setText(item.getBalanceStr());
             }
 
         }

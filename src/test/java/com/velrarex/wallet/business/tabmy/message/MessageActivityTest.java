@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.MessageBean;
 import com.velrarex.wallet.business.tabmy.message.fg.AllFragment;
+import com.velrarex.wallet.customview.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +63,17 @@ public class MessageActivityTest {
     assertEquals(MessageDetailActivity.class.getName(), started.getComponent().getClassName());
     assertEquals("FreezeBalanceContract",
         ((MessageBean) started.getSerializableExtra(MessageDetailActivity.MESSAGE)).contractType);
+  }
+
+  @Test
+  public void aPullToRefreshEndsOnceTheListIsBuilt() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+        .putExtra(MessageActivity.WALLET_NAME, "main");
+    MessageActivity a = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    PtrFrameLayout frame = ((AllFragment) a.getSupportFragmentManager().findFragmentByTag("M_NF_ALL")).getRcFrame();
+    frame.setLoadingMinTime(0);
+    frame.autoRefresh(true);
+    assertFalse(frame.isRefreshing());
   }
 }

@@ -141,6 +141,15 @@ public class StrategyTest {
     assertEquals(2, strategy.getBasalValues().size());
   }
 
+  @Test
+  public void aLookupKeepsNoPoolOfAnEarlierPairAndARouteMissingAPoolHasNone() throws Exception {
+    Strategy strategy = StrategyFactory.get(false, false, true);
+    assertEquals(2, first(strategy.getValues(new SwapTokenBean[]{A, B}, OWNER)).size());
+    assertEquals(1, first(strategy.getValues(new SwapTokenBean[]{TRX, B}, OWNER)).size());
+    SwapTokenBean noPool = token(OWNER, OWNER, "6", "ZTK");
+    assertEquals(0, first(strategy.getValues(new SwapTokenBean[]{noPool, B}, OWNER)).size());
+  }
+
   static Protocol.TriggerSmartContract call(Protocol.Transaction tx) throws Exception {
     return tx.getRawData().getContract(0).getParameter().unpack(Protocol.TriggerSmartContract.class);
   }

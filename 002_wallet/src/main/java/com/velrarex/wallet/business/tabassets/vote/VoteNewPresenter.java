@@ -78,14 +78,20 @@ public class VoteNewPresenter extends VoteNewContract.Presenter {
     public void getData() {
 
         // The account query is a blocking network call, so it runs on a worker thread and results
-        // go back through runOnUIThread.
+        // go back through runOnUIThread; an answer for an address left since is dropped.
+        String address = selectAddress;
         mView.runOnThreeThread(()->{
            try{
 
                // A malformed or null address throws here and is handled like a network failure.
-               byte[] addressByte = StringTronUtil.decodeFromBase58Check(selectAddress);
-               mAccount = TronAPI.queryAccount(addressByte,false);
-                mView.runOnUIThread(()->mView.onGetAccount(mAccount));
+               byte[] addressByte = StringTronUtil.decodeFromBase58Check(address);
+               Protocol.Account account = TronAPI.queryAccount(addressByte,false);
+                mView.runOnUIThread(()->{
+                    if (address.equals(selectAddress)) {
+                        mAccount = account;
+                        mView.onGetAccount(account);
+                    }
+                });
            }catch(Exception e){
                e.printStackTrace();
                 SentryUtil.captureException(e);

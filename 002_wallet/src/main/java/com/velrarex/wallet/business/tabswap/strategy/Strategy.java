@@ -58,19 +58,25 @@ public abstract class Strategy {
                 // key 1 the second. A TRX token adds no entry, which is why the map size later
                 // tells one pool from two.
                 int n = 0;
+                // Writes into the shared basalValues field, emptied first so that no entry of an
+                // earlier pair stays.
+                basalValues.clear();
                 for (int i = 0; i < tokens.length; i++) {
                     if (!tokens[i].isTrx()) {
                         List<String> values = TransactionDataUtils.getInstance().getReserveValues(tokens[i].getToken(), tokens[i].getExchange(), address);
                         // A token whose reserve lookup is null or empty leaves no entry for its
-                        // key. The map can then be smaller than the number of non-TRX tokens.
+                        // key.
                         if (values != null && !values.isEmpty()) {
-                            // Writes into the shared basalValues field, not a fresh map. Entries
-                            // from earlier calls stay until they are overwritten.
                             SparseArray<List<String>> result = basalValues;
                             result.append(n, values);
                         }
                         n++;
                     }
+                }
+                // A route with one of its pools missing cannot be priced: the map is emptied, as
+                // when it has no pool at all.
+                if (basalValues.size() < n) {
+                    basalValues.clear();
                 }
                 observer.onNext(basalValues);
             }

@@ -191,10 +191,12 @@ public class AllPresent extends AllContract.Presenter implements ICallback<Messa
     }
 
     public void onRefresh() {
-        // Refresh goes back to the first page and allows load-more again.
+        // Refresh goes back to the first page and allows load-more again; the list is built at
+        // once, so the pull ends here.
         allStart = 0;
         recyclerViewUtil.setLoadMoreEnable(true);
         getData(state);
+        mView.getRcFrame().refreshComplete();
     }
 
     @Override

@@ -108,34 +108,38 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         if(StringTronUtil.isEmpty(addressTo,tokenId)) {
             return;
         }
-        try {
-            String args = wallet.getAddress() + "," + addressTo + "," + tokenId;
-            String method = "transferFrom(address,address,uint256)";
-            TriggerContractRequest request = new TriggerContractRequest();
-            request.setMethodStr(method);
-            request.setArgsStr(args);
-            request.setFeeLimit(TronAPI.getFeeLimit());
-            request.setContractAddrStr(contractAddress);
-            request.setHex(false);
-            request.setTokenCallValue(0);
-            request.setOwer(StringTronUtil.decode58Check(wallet.getAddress()));
-            GrpcAPI.TransactionExtention transactionExtention = TronAPI.triggerContract2(request);
-            // The method signature is registered with the result before the result is checked.
-            TronAPI.addRequestABIMethod(method, transactionExtention);
-            // A response with no result is reported and not signed.
-            if(!transactionExtention.hasResult()){
-                ToastSuc(R.string.create_transaction_fail);
-                return;
+        // The node is asked off the main thread; the failure notice goes back to it.
+        runOnThreeThread(()->{
+            try {
+                String args = wallet.getAddress() + "," + addressTo + "," + tokenId;
+                String method = "transferFrom(address,address,uint256)";
+                TriggerContractRequest request = new TriggerContractRequest();
+                request.setMethodStr(method);
+                request.setArgsStr(args);
+                request.setFeeLimit(TronAPI.getFeeLimit());
+                request.setContractAddrStr(contractAddress);
+                request.setHex(false);
+                request.setTokenCallValue(0);
+                request.setOwer(StringTronUtil.decode58Check(wallet.getAddress()));
+                GrpcAPI.TransactionExtention transactionExtention = TronAPI.triggerContract2(request);
+                // The method signature is registered with the result before the result is checked.
+                TronAPI.addRequestABIMethod(method, transactionExtention);
+                // A response with no result, or one that reports a failure, is reported and not
+                // signed.
+                if(!transactionExtention.hasResult() || !transactionExtention.getResult().getResult()){
+                    runOnUIThread(()->ToastSuc(R.string.create_transaction_fail));
+                    return;
+                }
+                signAndbroadcastTransaction(transactionExtention.getTransaction());
+            }catch (EncodingException e){
+                LogUtils.i("NFTTest","transfer failed："+e.getMessage());
+                e.printStackTrace();
             }
-            signAndbroadcastTransaction(transactionExtention.getTransaction());
-        }catch (EncodingException e){
-            LogUtils.i("NFTTest","transfer failed："+e.getMessage());
-            e.printStackTrace();
-        }
+        });
     }
     /**
-     * Signs with the wallet key and broadcasts. On ConnectErrorException, ret stays null and the
-     * log prints "null".
+     * Signs with the wallet key and broadcasts. On ConnectErrorException the user is told and
+     * nothing more is logged.
      */
     public void signAndbroadcastTransaction(Protocol.Transaction myTransaction) {
         Protocol.Transaction myTransactionSign = TransactionUtils.sign(myTransaction, wallet.getECKey());
@@ -144,6 +148,8 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             ret = TronAPI.broadcastTransaction2(myTransactionSign);
         } catch (ConnectErrorException e) {
             e.printStackTrace();
+            runOnUIThread(()->ToastSuc(R.string.time_out));
+            return;
         }
         LogUtils.i("NFTTest", "transactionSuccess" + ret);
         LogUtils.i(
@@ -181,10 +187,13 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                 String line = null;
                 // readLine strips newlines, so the lines are joined without separators; that is
                 // fine for JSON.
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
-                reader.close();
                 JSONObject json = new JSONObject(sb.toString());
                 // getString throws if a key is missing, so a partial record ends up in the catch
                 // block.

@@ -60,7 +60,7 @@ public class OwnerVerifyContractTestActivity extends BaseActivity<EmptyPresenter
     public void verify(View v){
         Protocol.Transaction transaction = TransactionUtils.createCustomContract("ColdWalletOwnerVerifyContract");
         type = 2;
-       // Any exception, for example when no public wallet is selected, is silently dropped.
+       // Any exception, for example when no public wallet is selected, shows its message.
        try {
             ArrayList<String> hexList = new ArrayList<>();
             hexList.add(ByteArray.toHexString(transaction.toByteArray()));
@@ -70,7 +70,7 @@ public class OwnerVerifyContractTestActivity extends BaseActivity<EmptyPresenter
             qrBean.setAddress(WalletUtils.getSelectedPublicWallet().getAddress());
             SignTransactionNewActivity.start(this,qrBean,new TokenBean(),"OB_W");
         }catch (Exception e){
-
+            text.setText(e.getMessage());
         }
     }
 
@@ -89,7 +89,7 @@ public class OwnerVerifyContractTestActivity extends BaseActivity<EmptyPresenter
             qrBean.setAddress(WalletUtils.getSelectedPublicWallet().getAddress());
             SignTransactionNewActivity.start(this,qrBean,new TokenBean(),"OB_W");
         }catch (Exception e){
-
+            text.setText(e.getMessage());
         }
 
     }

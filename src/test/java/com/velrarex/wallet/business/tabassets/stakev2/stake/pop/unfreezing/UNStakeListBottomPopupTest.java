@@ -61,6 +61,20 @@ public class UNStakeListBottomPopupTest {
     }
 
     @Test
+    public void anEntryExpiredWeeksAgoSortsFirstAndARowReboundToItDropsTheOldCountdown() {
+        long now = System.currentTimeMillis();
+        UnFreezingResourceBean expired = new UnFreezingResourceBean(2_000_000L, UnFreezingResourceBean.Type.ENERGY, now - 30L * 86_400_000L);
+        UNStakeListBottomPopup popup = show(Arrays.asList(
+                new UnFreezingResourceBean(5_000_000L, UnFreezingResourceBean.Type.BANDWIDTH, now + 7_530_000L), expired));
+        assertEquals("2 TRX", text(popup, 0, R.id.tv_balance));
+
+        UnFreezingHolder row = (UnFreezingHolder) popup.listView.findViewHolderForAdapterPosition(1);
+        assertEquals("Available in 2 h 5 m", row.tvExpireTime.getText().toString());
+        row.onBind(expired);
+        assertEquals("Available in under a minute", row.tvExpireTime.getText().toString());
+    }
+
+    @Test
     public void noPendingUnstakesShowsThePlaceholder() {
         UNStakeListBottomPopup popup = show(Collections.emptyList());
         assertEquals(View.VISIBLE, popup.ivPlaceholder.getVisibility());

@@ -64,12 +64,13 @@ class UnFreezingHolder extends BaseViewHolder {
         .setText(isEnergy ? R.string.energy : R.string.bandwidth);
     tvBalance.setText(String.format("%s TRX", StringTronUtil.formatNumber6Truncate(item.trxCount)));
     long expireTime = item.getExpiredTime();
-    // Only future expiry times are written; a recycled row keeps its previous text once an entry
-    // has expired.
+    // A future expiry time shows the time left; an expired entry shows that it is available.
     if (expireTime > System.currentTimeMillis()) {
       String text = parseExpireTime(itemView.getContext(), expireTime);
       tvExpireTime.setText(text);
       LogUtils.w("UnStakeAdapter", "bindExpireTimePayload " + text);
+    } else {
+      tvExpireTime.setText(R.string.unstake_count_down_2);
     }
   }
 

@@ -21,13 +21,11 @@ public class UnFreezingResourceBean implements Comparable<UnFreezingResourceBean
   }
 
   /**
-   * Orders entries by expiry time, earliest first. Math.toIntExact throws ArithmeticException when
-   * two times differ by more than the int range, about 24.8 days in milliseconds.
+   * Orders entries by expiry time, earliest first.
    */
   @Override
   public int compareTo(UnFreezingResourceBean unFreezingResourceBean) {
-    long l = this.expiredTime - unFreezingResourceBean.expiredTime;
-    return Math.toIntExact(l);
+    return Long.compare(this.expiredTime, unFreezingResourceBean.expiredTime);
   }
 
   public enum Type {

@@ -9,8 +9,10 @@ import com.velrarex.wallet.business.tabassets.confirm.core.pending.Keys;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.VoteParam;
 import com.velrarex.wallet.business.tabassets.vote.fastvote.VoteWitnessBean;
 
+import java.io.IOException;
 import java.util.HashMap;
 
+import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.tron.protos.Protocol;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,5 +63,23 @@ public class StakeSuccessActivityTest {
         HashMap<String, String> votes = ((VoteParam) next[0].getParcelableExtra(Keys.BaseParam)).getVotes();
         assertEquals(3, votes.size());
         assertEquals(61, votes.values().stream().mapToInt(Integer::parseInt).sum());
+    }
+
+    @Test
+    public void aFailedAccountRequestDropsTheLoadingDialogAndSaysSo() {
+        StakeSuccessActivity activity = Robolectric.buildActivity(StakeSuccessActivity.class).setup().get();
+        ConfirmTestEnv.waitUntil(() -> !activity.mPresenter.isLoading);
+        activity.mPresenter.mModel = new StakeSuccessModel() {
+            @Override
+            public Observable<Protocol.Account> getAccount(Protocol.Account accountIn, String address) {
+                return Observable.error(new IOException("node unreachable"));
+            }
+        };
+
+        for (int button : new int[]{R.id.btn_vote_profit, R.id.btn_other_vote}) {
+            activity.findViewById(button).performClick();
+            ConfirmTestEnv.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(activity.getString(R.string.time_out), ShadowToast.getTextOfLatestToast());
+        }
     }
 }

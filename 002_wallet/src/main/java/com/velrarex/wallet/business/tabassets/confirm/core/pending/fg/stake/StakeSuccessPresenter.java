@@ -338,7 +338,11 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
                         });
                     }
                 }
-            });
+            }, throwable -> mView.runOnUIThread(() -> {
+                // A failed account request or vote build drops the loading dialog and says so.
+                mView.dismissLoadingDialog();
+                mView.toast(mView.getIContext().getString(R.string.time_out));
+            }));
         });
 
 
@@ -386,7 +390,11 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
                         });
                     }
                 }
-            });
+            }, throwable -> mView.runOnUIThread(() -> {
+                // A failed account request drops the loading dialog and says so.
+                mView.dismissLoadingDialog();
+                mView.toast(mView.getIContext().getString(R.string.time_out));
+            }));
         });
     }
 
