@@ -23,9 +23,15 @@ import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
 import com.velrarex.wallet.db.Controller.AddressController;
 import com.velrarex.wallet.db.bean.AddressBean;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -47,6 +53,7 @@ import org.tron.walletserver.StringTronUtil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +85,7 @@ public class PullActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         dapp.shutdown();
     }
 
@@ -116,7 +124,7 @@ public class PullActivityTest {
     }
 
     @Test
-    public void confirmOpensSigningAndReportsToTheDApp() throws Exception {
+    public void confirmOpensSigningAndReportsToTheDAppOnceSigned() throws Exception {
         PullActivity activity = open("sign", WalletUtils.printTransaction(transfer));
         activity.findViewById(R.id.pull_btn_confirm).performClick();
 
@@ -124,10 +132,23 @@ public class PullActivityTest {
         assertEquals(ConfirmTransactionNewActivity.class.getName(), signing.getComponent().getClassName());
         BaseParam param = signing.getParcelableExtra(Keys.BaseParam);
         assertArrayEquals(transfer.toByteArray(), param.getTransactionBean().getBytes().get(0));
+        shadowOf(activity).receiveResult(signing, Activity.RESULT_CANCELED, null);
+        assertNull(dapp.takeRequest(1, TimeUnit.SECONDS));
+        shadowOf(activity).receiveResult(signing, Activity.RESULT_OK, null);
         JSONObject result = callback();
         assertEquals(0, result.getIntValue("code"));
         assertEquals("a7", result.getString("actionId"));
         assertEquals(main(), result.getString("address"));
+    }
+
+    @Test
+    public void confirmWithNoWalletLeftTellsTheDAppSo() throws Exception {
+        PullActivity activity = open("sign", WalletUtils.printTransaction(transfer));
+        RuntimeEnvironment.getApplication().getSharedPreferences(WalletUtils.PREFS, 0).edit().putString("wallets", "[]").commit();
+        activity.findViewById(R.id.pull_btn_confirm).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(PullResultCode.NO_WALLET.getCode(), callback().getIntValue("code"));
     }
 
     @Test
@@ -179,6 +200,31 @@ public class PullActivityTest {
         TestBackend.await(() -> text(screen, R.id.tv_fee_burn).length() > 0);
         assertEquals("Fee: " + StringTronUtil.formatNumber6Truncate(fee) + " TRX", text(screen, R.id.tv_fee_burn));
         assertFalse(screen.getConfirmBtn().isEnabled());
+    }
+
+    @Test
+    public void leavingTheConfirmScreenBeforeItsScamCheckAnswersIsQuiet() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        CountDownLatch left = new CountDownLatch(1);
+        MockWebServer api = new MockWebServer();
+        api.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                left.await();
+                return new MockResponse().setBody("{}");
+            }
+        });
+        api.start(backend.stop());
+        PullActivity entry = open("transaction", WalletUtils.printTransaction(transfer));
+        Robolectric.buildActivity(DeepLinkDappConfirmActivity.class,
+                shadowOf(entry).getNextStartedActivityForResult().intent).setup().destroy();
+
+        left.countDown();
+        long end = System.currentTimeMillis() + 2000;
+        TestBackend.await(() -> System.currentTimeMillis() > end);
+        api.shutdown();
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test

@@ -86,6 +86,9 @@ public class PullActivity extends Activity {
                     WalletUtils.getSelectedPublicWallet().getAddress(),
                     resultCode == RESULT_OK ? PullResultCode.SUCCESS : PullResultCode.CANCEL));
             finish();
+        } else if (requestCode == SignView.REQUEST_SIGN && resultCode == RESULT_OK) {
+            PullResultHelper.callBackToDApp(param.getCallbackUrl(), PullDetailView.result(param,
+                    WalletUtils.getSelectedPublicWallet().getAddress(), PullResultCode.SUCCESS));
         }
     }
 

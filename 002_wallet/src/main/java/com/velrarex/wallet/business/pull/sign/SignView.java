@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velrarex.tron_base.frame.net.ICallback;
 import com.velrarex.tron_base.frame.net.IObserver;
@@ -42,6 +41,8 @@ import org.tron.walletserver.StringTronUtil;
 import org.tron.walletserver.Wallet;
 
 public class SignView extends PullDetailView {
+  /** Signing is started for this result; PullActivity tells the DApp of success once signed. */
+  public static final int REQUEST_SIGN = 4097;
 
   private final Context mContext;
 
@@ -128,7 +129,11 @@ public class SignView extends PullDetailView {
         @Override
         protected void onNoDoubleClick(View v) {
           Wallet w = WalletUtils.getSelectedPublicWallet();
-          if (w != null && w.isWatchNotPaired()) {
+          if (w == null) {
+            PullResultHelper.callBackToDApp(signParam.getCallbackUrl(),
+                result(signParam, null, PullResultCode.NO_WALLET));
+            activity.finish();
+          } else if (w.isWatchNotPaired()) {
             PairColdWalletDialog.showUp(v.getContext(), null);
           } else {
             sign();
@@ -215,19 +220,12 @@ public class SignView extends PullDetailView {
   }
 
   private void sign() {
-    SignResult result = new SignResult();
-    result.setAddress(WalletUtils.getSelectedPublicWallet().getAddress());
-    result.setActionId(signParam.getActionId());
-    result.setCode(PullResultCode.SUCCESS.getCode());
-    result.setMessage(PullResultCode.SUCCESS.getMessage());
-    PullResultHelper.callBackToDApp(signParam.getCallbackUrl(), JSON.toJSONString(result));
-
     String owner = WalletUtils.getSelectedWallet().getWalletName();
     Protocol.Transaction transaction = WalletUtils.packTransaction(signParam.getData());
     ConfirmTransactionNewActivity.startForResult((Activity) mContext,
         ParamBuildUtils.getPermissionUpdateTransactionParamBuilder(
             true, owner, transaction, -1, 2),
-        4097);
+        REQUEST_SIGN);
     rightBtn.setVisibility(View.GONE);
     headerIcon.setImageResource(R.mipmap.ic_unstake_result_success);
     title.setText(activity.getString(R.string.pull_login_success));

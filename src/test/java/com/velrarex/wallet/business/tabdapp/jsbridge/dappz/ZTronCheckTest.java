@@ -81,4 +81,21 @@ public class ZTronCheckTest {
     utxo.setPageSize(-1);
     assertEquals(20040, ZTronCheck.checkPrivacyUTXOByToken(utxo).getCode());
   }
+
+  @Test
+  public void aShieldedBurnOrMintWithoutAReadableAmountGetsItsCode() {
+    TriggerSmartContractInput trigger = new TriggerSmartContractInput();
+    trigger.setContractAddrStr(T1);
+    trigger.setMethodStr("burn(bytes32)");
+    trigger.setArgsStr("00");
+    trigger.setOwnerAddress(T2);
+    trigger.setNeedEncode(true);
+    trigger.setHex(true);
+    trigger.setParamsSignatures(Collections.singletonList("sig"));
+    trigger.setShieldType("burn");
+    assertEquals(20017, ZTronCheck.checkTriggerParams(trigger).getCode());
+    trigger.setShieldType("mint");
+    trigger.setFromAmount("abc");
+    assertEquals(20016, ZTronCheck.checkTriggerParams(trigger).getCode());
+  }
 }

@@ -8,6 +8,7 @@ import com.velrarex.wallet.business.tabdapp.jsbridge.dappz.beans.PrivacyUTXOByTo
 import com.velrarex.wallet.business.tabdapp.jsbridge.dappz.beans.Result;
 import com.velrarex.wallet.business.tabdapp.jsbridge.dappz.beans.SignParamsInput;
 import com.velrarex.wallet.business.tabdapp.jsbridge.dappz.beans.TriggerSmartContractInput;
+import com.velrarex.wallet.utils.BigDecimalUtils;
 
 import java.math.BigDecimal;
 
@@ -121,10 +122,9 @@ public class ZTronCheck {
             } else {
                 //check burn params
                 if ("burn".equals(shieldTpe)) {
-                    // The amount must parse as a number, since new BigDecimal throws
-                    // NumberFormatException on null or non-numeric text instead of returning a
-                    // code; zero is rejected here, unlike in checkBuildParams.
-                    if (new BigDecimal(input.getToAmount()).compareTo(BigDecimal.ZERO) <= 0) {
+                    // A missing or unreadable amount counts as 0; zero is rejected here, unlike
+                    // in checkBuildParams.
+                    if (BigDecimalUtils.toBigDecimal(input.getToAmount()).compareTo(BigDecimal.ZERO) <= 0) {
                         result.setCode(20017);
                         //上传的amount必须大于0
                     } else if (isAddressValid2(input.getToAddress()) == TronAddress.NULL) {
@@ -133,7 +133,7 @@ public class ZTronCheck {
                     }
                 } else if ("mint".equals(shieldTpe)) {
                     //checkmint params
-                    if (new BigDecimal(input.getFromAmount()).compareTo(BigDecimal.ZERO) <= 0) {
+                    if (BigDecimalUtils.toBigDecimal(input.getFromAmount()).compareTo(BigDecimal.ZERO) <= 0) {
                         result.setCode(20016);
                         //上传的放入数值
                     }

@@ -35,5 +35,10 @@ public class TransactionMetadataViewTest {
     assertEquals(host.getString(R.string.request_from_ledger), button.getText().toString());
     view.bindData(new BaseParam("TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", null, false));
     assertEquals(host.getString(R.string.confirm), button.getText().toString());
+
+    TransactionMetadataView built = new TransactionMetadataView(host, null, 0, 0);
+    built.bindData(new BaseParam("TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", null, true));
+    assertEquals(host.getString(R.string.request_from_ledger),
+        ((Button) built.findViewById(R.id.btn_confirm)).getText().toString());
   }
 }

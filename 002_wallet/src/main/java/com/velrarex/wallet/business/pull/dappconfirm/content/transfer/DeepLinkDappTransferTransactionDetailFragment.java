@@ -150,8 +150,11 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
                     .subscribe(result -> {
                         RiskAccountOutput output = (RiskAccountOutput) result;
                         boolean isRisk = output.getData().isRisk();
-                        // getActivity() is read again inside the callback, so it fails if the
-                        // fragment has detached before the result arrives.
+                        // Once the fragment has detached (the screen was left), there is nothing
+                        // left to update.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         DappConfirmButton confirmButton = ((DeepLinkDappConfirmActivity) getActivity()).getConfirmBtn();
                         confirmButton.setFinishGetScam(isRisk);
                         //scam
@@ -345,8 +348,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
         // The value must be a decimal string, because new BigDecimal throws on null or on
         // non-numeric text.
         BigDecimal bigDecimal = new BigDecimal(value);
-        // Math.pow returns a double, so the limit is built from an already rounded power of ten.
-        BigDecimal unlimited = new BigDecimal(Math.pow(10, deciaml));
+        BigDecimal unlimited = BigDecimal.TEN.pow(deciaml);
         return BigDecimalUtils.MoreThan(bigDecimal, unlimited);
     }
 

@@ -24,7 +24,8 @@ public class TransactionMetadataView extends FrameLayout {
 
   /**
    * The one- and two-argument constructors (the latter used when inflated from XML) chain to the
-   * three-argument one, which inflates the layout and binds views.
+   * three-argument one, which inflates the layout and binds views; the four-argument one does the
+   * same.
    */
   public TransactionMetadataView(@NonNull Context context) {
     this(context, null);
@@ -50,6 +51,10 @@ public class TransactionMetadataView extends FrameLayout {
   public TransactionMetadataView(@NonNull Context context, @Nullable AttributeSet attrs,
       int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
+    addView(View.inflate(context, R.layout.layout_transaction_metadata_fragment, null),
+        new LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT));
+    ButterKnife.bind(this);
   }
 
   /**
