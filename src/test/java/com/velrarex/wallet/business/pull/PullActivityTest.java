@@ -53,7 +53,6 @@ import org.tron.walletserver.StringTronUtil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +132,7 @@ public class PullActivityTest {
         BaseParam param = signing.getParcelableExtra(Keys.BaseParam);
         assertArrayEquals(transfer.toByteArray(), param.getTransactionBean().getBytes().get(0));
         shadowOf(activity).receiveResult(signing, Activity.RESULT_CANCELED, null);
-        assertNull(dapp.takeRequest(1, TimeUnit.SECONDS));
+        assertEquals(PullResultCode.CANCEL.getCode(), callback().getIntValue("code"));
         shadowOf(activity).receiveResult(signing, Activity.RESULT_OK, null);
         JSONObject result = callback();
         assertEquals(0, result.getIntValue("code"));

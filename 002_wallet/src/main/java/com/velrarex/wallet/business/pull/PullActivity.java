@@ -86,9 +86,10 @@ public class PullActivity extends Activity {
                     WalletUtils.getSelectedPublicWallet().getAddress(),
                     resultCode == RESULT_OK ? PullResultCode.SUCCESS : PullResultCode.CANCEL));
             finish();
-        } else if (requestCode == SignView.REQUEST_SIGN && resultCode == RESULT_OK) {
+        } else if (requestCode == SignView.REQUEST_SIGN) {
             PullResultHelper.callBackToDApp(param.getCallbackUrl(), PullDetailView.result(param,
-                    WalletUtils.getSelectedPublicWallet().getAddress(), PullResultCode.SUCCESS));
+                    WalletUtils.getSelectedPublicWallet().getAddress(),
+                    resultCode == RESULT_OK ? PullResultCode.SUCCESS : PullResultCode.CANCEL));
         }
     }
 

@@ -41,7 +41,7 @@ import org.tron.walletserver.StringTronUtil;
 import org.tron.walletserver.Wallet;
 
 public class SignView extends PullDetailView {
-  /** Signing is started for this result; PullActivity tells the DApp of success once signed. */
+  /** Signing is started for this result; PullActivity tells the DApp whether it was signed. */
   public static final int REQUEST_SIGN = 4097;
 
   private final Context mContext;

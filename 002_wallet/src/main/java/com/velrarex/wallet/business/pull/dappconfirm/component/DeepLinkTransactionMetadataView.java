@@ -19,7 +19,8 @@ import org.tron.net.WalletUtils;
 
 /**
  * The one- and two-argument constructors (the latter used when inflated from XML) chain to the
- * three-argument one, which inflates the layout and binds btnConfirm.
+ * three-argument one, which inflates the layout and binds btnConfirm; the four-argument one does
+ * the same.
  */
 public class DeepLinkTransactionMetadataView extends FrameLayout {
     @BindView(R.id.btn_confirm)
@@ -50,6 +51,9 @@ public class DeepLinkTransactionMetadataView extends FrameLayout {
         int defStyleAttr,
         int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        addView(View.inflate(context, R.layout.layout_transaction_metadata_fragment, null),
+            new FrameLayout.LayoutParams(-1, -1));
+        ButterKnife.bind(this);
     }
 
     /**
