@@ -83,7 +83,7 @@ public class DappHomeScollAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         // Every page except the last is type 1; with 7 items size is 3, so pages 0 and 1 are type
         // 1 and page 2 is type 2.
-        if (position < size - 1) {
+        if (position < Math.min(size, 5) - 1) {
             return 1;
         } else {
             return 2;

@@ -1,5 +1,6 @@
 package com.velrarex.wallet.business.tabdapp.dapphistory;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -138,5 +140,20 @@ public class DAppMyActivityTest {
     history.mPresenter.getData();
     await(() -> rows(history).get(0).getId() == 50);
     assertEquals(20, rows(history).size());
+  }
+
+  @Test
+  public void aStoreThatCannotBeReadLeavesBothTabsEmptyInsteadOfLoading() throws Exception {
+    // Tables of another layout, without the dapp column: every read and write of the store fails.
+    SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("wallet_store.db", 0, null);
+    db.execSQL("CREATE TABLE DAppFavoriteRow (_id INTEGER PRIMARY KEY, address TEXT)");
+    db.execSQL("CREATE TABLE DAppHistoryRow (_id INTEGER PRIMARY KEY, address TEXT)");
+    DAppMyActivity activity = open();
+    DAppFavoriteFragment favorites = page(activity, 0);
+    DAppHistoryFragment history = page(activity, 1);
+
+    await(() -> favorites.noDataView.getVisibility() == View.VISIBLE && history.noDataView.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, favorites.holderView.getVisibility());
+    assertEquals(View.GONE, history.holderView.getVisibility());
   }
 }

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +86,37 @@ public class DappListActivityTest {
 
     assertEquals(22, adapter.getData().size());
     assertEquals("Game 22", adapter.getData().get(21).getName());
+  }
+
+  @Test
+  public void aFailedLoadMoreAsksForThatPageAgainWhenTheFooterIsTapped() throws Exception {
+    DappListActivity activity = open(1);
+    RecyclerView games = list(activity, 1);
+    DappListAdapter adapter = (DappListAdapter) games.getAdapter();
+    backend.stop();
+    ShadowToast.reset();
+    games.scrollToPosition(20);
+    await(() -> ShadowToast.getLatestToast() != null);
+
+    backend.start(0);
+    games.findViewHolderForAdapterPosition(20).itemView.performClick();
+    await(() -> adapter.getData().size() > 20);
+    assertEquals("Game 21", adapter.getData().get(20).getName());
+  }
+
+  @Test
+  public void withNoCategoriesNorDappsTheAllPageShowsItsEmptyPage() throws Exception {
+    Path data = Files.createTempFile("dapp", ".json");
+    Files.writeString(data, "{\"dapp_classify\": [], \"dapps\": []}");
+    backend.stop();
+    System.setProperty("stub.api", data.toString());
+    backend.start(0);
+    DappListActivity activity = open(0);
+    await(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
+    View all = activity.getSupportFragmentManager().findFragmentByTag("f0").getView();
+
+    await(() -> all.findViewById(R.id.page_no_data).getVisibility() == View.VISIBLE);
+    assertEquals(1, activity.vpContent.getAdapter().getItemCount());
   }
 
   @Test

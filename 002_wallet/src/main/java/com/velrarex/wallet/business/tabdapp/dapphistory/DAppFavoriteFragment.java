@@ -180,6 +180,9 @@ public class DAppFavoriteFragment extends BaseFragment<DAppFavoritePresenter, DA
             if (count == adapter.getDataCount()) {
                 allSelected = true;
                 btnSelect.setText(getString(R.string.cancel_select_all));
+            } else {
+                allSelected = false;
+                btnSelect.setText(getString(R.string.select_all));
             }
         }
     }

@@ -18,14 +18,18 @@ public class DAppFavoriteModel implements DAppFavoriteContract.Model {
 
     @Override
     public Observable<List<DAppDataBean>> getDAppFavorites(String address, int offset, int count) {
-        // Each subscribe emits exactly one value and then completes; errors from the controller
-        // are not routed to onError here.
+        // Each subscribe emits exactly one value and then completes; an error from the controller
+        // goes to onError.
         return Observable.unsafeCreate(new ObservableSource<List<DAppDataBean>>() {
             @Override
             public void subscribe(Observer<? super List<DAppDataBean>> observer) {
-                List<DAppDataBean> list = DAppFavoriteController.getInstance().getData(address, offset, count);
-                observer.onNext(list);
-                observer.onComplete();
+                try {
+                    List<DAppDataBean> list = DAppFavoriteController.getInstance().getData(address, offset, count);
+                    observer.onNext(list);
+                    observer.onComplete();
+                } catch (Exception e) {
+                    observer.onError(e);
+                }
             }
         }).compose(RxSchedulers.io_main());
     }
@@ -35,10 +39,14 @@ public class DAppFavoriteModel implements DAppFavoriteContract.Model {
         return Observable.unsafeCreate(new ObservableSource<Boolean>() {
             @Override
             public void subscribe(Observer<? super Boolean> observer) {
-                DAppFavoriteController.getInstance().removeData(address, list);
-                // Always reports true once removeData returns; there is no false result.
-                observer.onNext(true);
-                observer.onComplete();
+                try {
+                    DAppFavoriteController.getInstance().removeData(address, list);
+                    // Always reports true once removeData returns; there is no false result.
+                    observer.onNext(true);
+                    observer.onComplete();
+                } catch (Exception e) {
+                    observer.onError(e);
+                }
             }
         }).compose(RxSchedulers.io_main());
     }

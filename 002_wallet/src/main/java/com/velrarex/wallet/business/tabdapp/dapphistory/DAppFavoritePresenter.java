@@ -75,17 +75,15 @@ public class DAppFavoritePresenter extends DAppFavoriteContract.Presenter {
 
                     @Override
                     public void onResponse(String method, List<DAppDataBean> dataBeans) {
-                        // A failed refresh keeps the old list: an empty result clears it only on
-                        // the first page.
+                        // A refresh replaces the list (an empty result clears it), even when a
+                        // load-more has moved page on since; a failed one keeps the old list.
                         mView.updateComplete(true);
-                        if ((dataBeans == null || dataBeans.size() == 0) && page == 1) {
+                        if (dataBeans == null || dataBeans.size() == 0) {
                             list.clear();
                             mView.updateData(list);
                         } else {
                             if (dataBeans != null && dataBeans.size() != 0) {
-                                if (page == 1) {
-                                    list.clear();
-                                }
+                                list.clear();
                                 list.addAll(dataBeans);
                                 mView.updateData(list);
                             }

@@ -154,8 +154,8 @@ public class DAppHistoryFragment extends BaseFragment<DAppHistoryPresenter, DApp
   }
 
   /**
-   * A size of 0 resets the select-all toggle. A size equal to the item count sets it, but a
-   * smaller non-zero size leaves allSelected unchanged.
+   * A size equal to the item count sets the select-all toggle; any other size, 0 included,
+   * resets it.
    */
   public void updateDeleteView(int size) {
     if (size == 0) {
@@ -169,6 +169,9 @@ public class DAppHistoryFragment extends BaseFragment<DAppHistoryPresenter, DApp
       if (size == adapter.getDataCount()) {
         allSelected = true;
         btnSelect.setText(getString(R.string.cancel_select_all));
+      } else {
+        allSelected = false;
+        btnSelect.setText(getString(R.string.select_all));
       }
     }
 

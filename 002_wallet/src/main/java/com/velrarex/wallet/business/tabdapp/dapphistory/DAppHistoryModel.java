@@ -26,28 +26,40 @@ public class DAppHistoryModel implements DAppHistoryContract.Model {
   @Override
   public Observable<List<DAppDataBean>> getDAppHistory(String address, int startIndex, int pageSize) {
     // unsafeCreate skips dispose checks and error routing, so an exception from the controller is
-    // not delivered through onError.
+    // caught here and delivered through onError.
     return Observable.<List<DAppDataBean>>unsafeCreate(subscriber -> {
-      subscriber.onNext(DAppHistoryController.getInstance().getData(address, startIndex, pageSize));
-      subscriber.onComplete();
+      try {
+        subscriber.onNext(DAppHistoryController.getInstance().getData(address, startIndex, pageSize));
+        subscriber.onComplete();
+      } catch (Exception e) {
+        subscriber.onError(e);
+      }
     }).compose(RxSchedulers.io_main());
   }
 
   @Override
   public Observable<Boolean> saveDAppHistory(String address, List<DAppDataBean> list) {
     return Observable.<Boolean>unsafeCreate(subscriber -> {
-      subscriber.onNext(DAppHistoryController.getInstance().setOldData(address, list));
-      subscriber.onComplete();
+      try {
+        subscriber.onNext(DAppHistoryController.getInstance().setOldData(address, list));
+        subscriber.onComplete();
+      } catch (Exception e) {
+        subscriber.onError(e);
+      }
     }).compose(RxSchedulers.io_main());
   }
 
   @Override
   public Observable<Boolean> deleteDAppHistory(String address, List<DAppDataBean> data) {
     return Observable.<Boolean>unsafeCreate(subscriber -> {
-      // removeData gives no result, so true is always emitted once it returns.
-      DAppHistoryController.getInstance().removeData(address, data);
-      subscriber.onNext(true);
-      subscriber.onComplete();
+      try {
+        // removeData gives no result, so true is always emitted once it returns.
+        DAppHistoryController.getInstance().removeData(address, data);
+        subscriber.onNext(true);
+        subscriber.onComplete();
+      } catch (Exception e) {
+        subscriber.onError(e);
+      }
     }).compose(RxSchedulers.io_main());
   }
 }

@@ -50,7 +50,8 @@ public class DAppHistoryPresenter extends DAppHistoryContract.Presenter {
   }
 
   public void getLocalData() {
-    // Setting page to 1 makes the callbacks below replace `list` instead of appending to it.
+    // The first page replaces `list` instead of being appended to it, even if a load-more has
+    // moved page on meanwhile.
     page = 1;
     mModel.getDAppHistory(address, 0, PAGE_SIZE)
         .subscribe(
@@ -59,16 +60,12 @@ public class DAppHistoryPresenter extends DAppHistoryContract.Presenter {
               public void onResponse(String code, List<DAppDataBean> result) {
                 mView.updateComplete(true);
                 if (result == null || result.size() == 0) {
-                  if (page == 1) {
-                    list.clear();
-                    mView.updateData(list);
-                  }
+                  list.clear();
+                  mView.updateData(list);
                   return;
                 }
 
-                if(page == 1){
-                  list.clear();
-                }
+                list.clear();
 
                 list.addAll(result);
                 mView.updateData(list);

@@ -106,10 +106,12 @@ public class DappHistoryPresenter extends DappHistoryContract.Presenter {
                             public void onResponse(String type, DappHistoryBean response) {
                                 mView.dismissLoadingPage();
                                 mView.getRcFrame().refreshComplete();
-                                // No data on the first page hides the bottom area and the
-                                // top-right button; empty data on a later page leaves everything
-                                // unchanged, load-more included.
+                                // No data on the first page empties the list and hides the bottom
+                                // area and the top-right button; empty data on a later page leaves
+                                // everything unchanged, load-more included.
                                 if (response.getData() == null && page == 1) {
+                                    list.clear();
+                                    adapter.notify(list);
                                     mView.reFreshBottom(false);
                                     mView.showRightView(false);
                                 } else if (response.getData() == null) {

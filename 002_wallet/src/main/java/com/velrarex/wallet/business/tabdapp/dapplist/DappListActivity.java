@@ -162,7 +162,7 @@ public class DappListActivity extends BaseActivity<DappListPresenter, DappListMo
         tablayout.setupWithViewPager(vpContent);
         // Keeps every category page alive; with 3 categories there are 4 pages, and the limit is 3
         // around the current one.
-        vpContent.setOffscreenPageLimit(result.size());
+        vpContent.setOffscreenPageLimit(Math.max(result.size(), 1));
         vpContent.setCurrentItem(index);
         // The last page gets its tab indicator moved by hand; with 3 categories, index 3 is the
         // final tab.

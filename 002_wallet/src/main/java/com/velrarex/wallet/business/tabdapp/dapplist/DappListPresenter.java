@@ -60,8 +60,8 @@ public class DappListPresenter extends DappListContract.Presenter {
 
 
         mView.getRcFrame().refreshComplete();
-        // A null data list on page 1 shows the empty page; on later pages it just ends paging.
-        if (result.getData() == null && page == 1) {
+        // A null or empty list on page 1 shows the empty page; on later pages it just ends paging.
+        if ((result.getData() == null || result.getData().isEmpty()) && page == 1) {
           mView.showNoDatasPage();
           return;
         }
@@ -101,6 +101,10 @@ public class DappListPresenter extends DappListContract.Presenter {
          // the failure.
          mView.updateUI(!loadSuccess, true);
          adapter.loadMoreFail();
+         // A failed later page is asked for again on the next load-more.
+         if (page > 1) {
+           page--;
+         }
       }
 
       @Override
@@ -169,7 +173,7 @@ public class DappListPresenter extends DappListContract.Presenter {
     adapter.setLoadMoreView(new CustomLoadMoreView());
     // Load-more fires one second late, then fetches the next page.
     adapter.setOnLoadMoreListener(() -> mView.getRcList().postDelayed(() -> {
-      // page grows even if the request fails, so a retry asks for the page after that.
+      // page grows before the request; a failure takes it back, so a retry asks for the same page.
       page++;
       getData();
 
