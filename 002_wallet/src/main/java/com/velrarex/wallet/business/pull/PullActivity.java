@@ -81,15 +81,13 @@ public class PullActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CONFIRM) {
+        if (requestCode == REQUEST_CONFIRM || requestCode == SignView.REQUEST_SIGN) {
             PullResultHelper.callBackToDApp(param.getCallbackUrl(), PullDetailView.result(param,
                     WalletUtils.getSelectedPublicWallet().getAddress(),
                     resultCode == RESULT_OK ? PullResultCode.SUCCESS : PullResultCode.CANCEL));
-            finish();
-        } else if (requestCode == SignView.REQUEST_SIGN) {
-            PullResultHelper.callBackToDApp(param.getCallbackUrl(), PullDetailView.result(param,
-                    WalletUtils.getSelectedPublicWallet().getAddress(),
-                    resultCode == RESULT_OK ? PullResultCode.SUCCESS : PullResultCode.CANCEL));
+            if (requestCode == REQUEST_CONFIRM) {
+                finish();
+            }
         }
     }
 

@@ -105,7 +105,8 @@ public class SDKEnterActivity extends Activity {
                 boolean isAllWatchOnly = true;
                 Set<String> walletNames = WalletUtils.getWalletNames();
                 for (String walletName : walletNames) {
-                    if (WalletUtils.getWallet(walletName) != null && !WalletUtils.getWallet(walletName).isWatchOnly()) {//发现自己的钱包
+                    Wallet wallet = WalletUtils.getWallet(walletName);
+                    if (wallet != null && !wallet.isWatchOnly()) {//发现自己的钱包
                         isAllWatchOnly = false;
                     }
                 }

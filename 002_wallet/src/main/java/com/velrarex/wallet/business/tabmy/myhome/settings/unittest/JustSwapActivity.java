@@ -141,8 +141,6 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         tvTrx.setText(pair[1].getSymbol());
         tvToken.setText(pair[0].getSymbol());
         SwapTokenBean[] route = pair;
-        // The strategy is shared: each lookup starts empty.
-        strategy.basalValues.clear();
         mPresenter.mRxManager.add(strategy.getValues(route, address()).subscribe(values -> {
             if (values.size() == 0) {
                 showNoPool();
