@@ -5,9 +5,9 @@ set -euo pipefail
 cd "$(dirname "$0")"
 top=$(pwd)
 t=$top/target
-manifest=$top/002_wallet/src/main/AndroidManifest.xml
+manifest=$top/src/main/AndroidManifest.xml
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
-res_args=(-S "$top/002_wallet/src/main/res")
+res_args=(-S "$top/src/main/res")
 packages=()
 for aar in "$t"/aars/*.aar; do
   name=$(basename "$aar" .aar)
