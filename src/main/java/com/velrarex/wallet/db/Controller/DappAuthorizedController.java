@@ -34,7 +34,7 @@ public class DappAuthorizedController extends BaseController<DappAuthorizedProje
     insertMultiObject(list, false);
   }
 
-  static void _lambda$insertMultiOfficialAuthorizedProject$0(DappAuthorizedProjectBean bean) {
+  static void markOfficial(DappAuthorizedProjectBean bean) {
     bean.setOfficial(true);
   }
 }

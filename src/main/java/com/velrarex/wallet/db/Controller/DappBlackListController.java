@@ -37,14 +37,14 @@ public class DappBlackListController extends BaseController<DappBlackBean> {
     }
   }
 
-  static void _lambda$insertBlackList$0(ArrayList innerList, String s) {
+  static void addBlackBean(ArrayList innerList, String name) {
     DappBlackBean bean=new DappBlackBean();
-    bean.setName(s);
+    bean.setName(name);
     innerList.add(bean);
   }
 
   public boolean isBlack(String url) {
-    ArrayList<DappBlackBean> list=(ArrayList<DappBlackBean>) queryAll();
+    List<DappBlackBean> list=queryAll();
     ArrayList<String> innerList=new ArrayList<>();
     try {
       Collection$_EL.stream(list).forEach(new IsBlackConsumer(innerList));
@@ -57,7 +57,7 @@ public class DappBlackListController extends BaseController<DappBlackBean> {
     return false;
   }
 
-  static void _lambda$isBlack$1(ArrayList innerList, DappBlackBean bean) {
+  static void addBlackName(ArrayList innerList, DappBlackBean bean) {
     innerList.add(bean.getName());
   }
 }

@@ -46,7 +46,7 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
     return map;
   }
 
-  static void _lambda$queryAllHD$0(Set walletNames, Map map, HdTronRelationshipBean bean) {
+  static void addToItsHdWallet(Set walletNames, Map map, HdTronRelationshipBean bean) {
     if (walletNames.add(bean.getWalletName())) {
       List list = (List) map.get(bean.getHdName());
       if (list == null) {
@@ -63,7 +63,7 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
         .filter(new QueryAllRelationBeansPredicate(walletNames)).collect(Collectors.toList());
   }
 
-  static boolean _lambda$queryAllRelationBeans$1(Set walletNames, HdTronRelationshipBean bean) {
+  static boolean isOfWallets(Set walletNames, HdTronRelationshipBean bean) {
     return walletNames.contains(bean.getWalletName());
   }
 
@@ -73,7 +73,7 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
         .filter(new NonHdRelationshipPredicate(nonHdWalletNames)).collect(Collectors.toList());
   }
 
-  static boolean _lambda$queryAllRelationFilterNonHdBeans$2(Set nonHdWalletNames, HdTronRelationshipBean bean) {
+  static boolean isNotOfWallets(Set nonHdWalletNames, HdTronRelationshipBean bean) {
     return !nonHdWalletNames.contains(bean.getWalletName());
   }
 
@@ -85,7 +85,7 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
     return sortByPath(list);
   }
 
-  static void _lambda$queryWalletRelationship$3(Set hdNames, List list, HdTronRelationshipBean bean) {
+  static void addIfOfHdWallets(Set hdNames, List list, HdTronRelationshipBean bean) {
     if (hdNames.contains(bean.getHdName())) {
       list.add(bean);
     }
@@ -98,7 +98,7 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
     return list;
   }
 
-  static void _lambda$queryWalletRelationship2$4(Set walletNames, List list, HdTronRelationshipBean bean) {
+  static void addHdNameOfWallets(Set walletNames, List list, HdTronRelationshipBean bean) {
     if (walletNames.contains(bean.getWalletName()) && !list.contains(bean.getHdName())) {
       list.add(bean.getHdName());
     }
@@ -111,7 +111,7 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
     insertMultiObject(list, false);
   }
 
-  static void _lambda$insertWallets$7(String hdName, List list, Wallet wallet) {
+  static void addRelationship(String hdName, List list, Wallet wallet) {
     list.add(new HdTronRelationshipBean(hdName, wallet.getWalletName(), path(list.size())));
   }
 
@@ -128,12 +128,12 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
     insertMultiObject(list, false);
   }
 
-  static void _lambda$insertWallets2$8(String hdName, List names, Wallet wallet) {
+  static void addWalletName(String hdName, List names, Wallet wallet) {
     // The HD wallet's own first wallet carries its name and comes first.
     names.add(hdName.equals(wallet.getWalletName()) ? 0 : names.size(), wallet.getWalletName());
   }
 
-  static void _lambda$insertWallets2$9(Set held, String hdName, List list, String walletName) {
+  static void addNewRelationship(Set held, String hdName, List list, String walletName) {
     if (held.add(walletName)) {
       list.add(new HdTronRelationshipBean(hdName, walletName, path(held.size() - 1)));
     }
@@ -145,7 +145,7 @@ public class HDTronWalletController extends BaseController<HdTronRelationshipBea
     return list;
   }
 
-  static int _lambda$sortByPath$12(HdTronRelationshipBean a, HdTronRelationshipBean b) {
+  static int compareByPath(HdTronRelationshipBean a, HdTronRelationshipBean b) {
     String[] x = a.getPath().split("/");
     String[] y = b.getPath().split("/");
     for (int i = 0; i < Math.min(x.length, y.length); i++) {

@@ -9,22 +9,22 @@ import java.util.ArrayList;
  * Consumer that forwards each String to DappBlackListController along with the captured list,
  * shared across every accept call.
  */
-public final /* synthetic */ class InsertBlackListConsumer implements Consumer {
-    public final /* synthetic */ ArrayList blackList;
+public final class InsertBlackListConsumer implements Consumer {
+    public final ArrayList blackList;
 
-    public /* synthetic */ InsertBlackListConsumer(ArrayList arrayList) {
-        this.blackList = arrayList;
+    public InsertBlackListConsumer(ArrayList blackList) {
+        this.blackList = blackList;
     }
 
     /**
      * A non-String element throws ClassCastException; the same list reference is reused on every
      * call.
      */
-    public final void accept(Object obj) {
-        DappBlackListController._lambda$insertBlackList$0(this.blackList, (String) obj);
+    public final void accept(Object name) {
+        DappBlackListController.addBlackBean(this.blackList, (String) name);
     }
 
-    public /* synthetic */ Consumer andThen(Consumer consumer) {
+    public Consumer andThen(Consumer consumer) {
         return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

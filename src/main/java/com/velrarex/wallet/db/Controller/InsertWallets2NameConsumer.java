@@ -10,14 +10,14 @@ import java.util.Set;
  * Consumer that forwards each String to HDTronWalletController along with the captured set, name
  * and list, which stay the same for all elements.
  */
-public final /* synthetic */ class InsertWallets2NameConsumer implements Consumer {
-    public final /* synthetic */ Set set;
-    public final /* synthetic */ String name;
-    public final /* synthetic */ List list;
+public final class InsertWallets2NameConsumer implements Consumer {
+    public final Set set;
+    public final String hdName;
+    public final List list;
 
-    public /* synthetic */ InsertWallets2NameConsumer(Set set, String str, List list) {
+    public InsertWallets2NameConsumer(Set set, String hdName, List list) {
         this.set = set;
-        this.name = str;
+        this.hdName = hdName;
         this.list = list;
     }
 
@@ -25,11 +25,11 @@ public final /* synthetic */ class InsertWallets2NameConsumer implements Consume
      * Argument order is set, name, list, element; swapping them changes which object the
      * controller receives.
      */
-    public final void accept(Object obj) {
-        HDTronWalletController._lambda$insertWallets2$9(this.set, this.name, this.list, (String) obj);
+    public final void accept(Object walletName) {
+        HDTronWalletController.addNewRelationship(this.set, this.hdName, this.list, (String) walletName);
     }
 
-    public /* synthetic */ Consumer andThen(Consumer consumer) {
+    public Consumer andThen(Consumer consumer) {
         return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -11,12 +11,12 @@ import org.tron.walletserver.Wallet;
  * Consumer that forwards each Wallet to HDTronWalletController with the captured name and list,
  * which are shared across all elements.
  */
-public final /* synthetic */ class InsertWalletsConsumer implements Consumer {
-    public final /* synthetic */ String name;
-    public final /* synthetic */ List list;
+public final class InsertWalletsConsumer implements Consumer {
+    public final String hdName;
+    public final List list;
 
-    public /* synthetic */ InsertWalletsConsumer(String str, List list) {
-        this.name = str;
+    public InsertWalletsConsumer(String hdName, List list) {
+        this.hdName = hdName;
         this.list = list;
     }
 
@@ -24,11 +24,11 @@ public final /* synthetic */ class InsertWalletsConsumer implements Consumer {
      * The name and list reference stay the same for each call; a non-Wallet element throws
      * ClassCastException.
      */
-    public final void accept(Object obj) {
-        HDTronWalletController._lambda$insertWallets$7(this.name, this.list, (Wallet) obj);
+    public final void accept(Object wallet) {
+        HDTronWalletController.addRelationship(this.hdName, this.list, (Wallet) wallet);
     }
 
-    public /* synthetic */ Consumer andThen(Consumer consumer) {
+    public Consumer andThen(Consumer consumer) {
         return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

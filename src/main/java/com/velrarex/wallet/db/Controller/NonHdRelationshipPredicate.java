@@ -11,10 +11,10 @@ import java.util.Set;
  * Predicate that decides each HdTronRelationshipBean in HDTronWalletController, using the captured
  * set; the result depends on that set's contents at test time.
  */
-public final /* synthetic */ class NonHdRelationshipPredicate implements Predicate {
-    public final /* synthetic */ Set set;
+public final class NonHdRelationshipPredicate implements Predicate {
+    public final Set set;
 
-    public /* synthetic */ NonHdRelationshipPredicate(Set set) {
+    public NonHdRelationshipPredicate(Set set) {
         this.set = set;
     }
 
@@ -22,23 +22,23 @@ public final /* synthetic */ class NonHdRelationshipPredicate implements Predica
      * Casts to HdTronRelationshipBean first, so a different element type throws ClassCastException
      * instead of returning false.
      */
-    public final boolean test(Object obj) {
-        return HDTronWalletController._lambda$queryAllRelationFilterNonHdBeans$2(this.set, (HdTronRelationshipBean) obj);
+    public final boolean test(Object bean) {
+        return HDTronWalletController.isNotOfWallets(this.set, (HdTronRelationshipBean) bean);
     }
 
     /**
      * and, negate and or follow the default Predicate composition through the j$ desugared
      * helpers.
      */
-    public /* synthetic */ Predicate and(Predicate predicate) {
+    public Predicate and(Predicate predicate) {
         return Predicate$_CC.$default$and(this, predicate);
     }
 
-    public /* synthetic */ Predicate negate() {
+    public Predicate negate() {
         return Predicate$_CC.$default$negate(this);
     }
 
-    public /* synthetic */ Predicate or(Predicate predicate) {
+    public Predicate or(Predicate predicate) {
         return Predicate$_CC.$default$or(this, predicate);
     }
 }

@@ -12,11 +12,11 @@ import java.util.Set;
  * Consumer that forwards each HdTronRelationshipBean to HDTronWalletController with the captured
  * set and map, shared by every call.
  */
-public final /* synthetic */ class QueryAllHdConsumer implements Consumer {
-    public final /* synthetic */ Set set;
-    public final /* synthetic */ Map map;
+public final class QueryAllHdConsumer implements Consumer {
+    public final Set set;
+    public final Map map;
 
-    public /* synthetic */ QueryAllHdConsumer(Set set, Map map) {
+    public QueryAllHdConsumer(Set set, Map map) {
         this.set = set;
         this.map = map;
     }
@@ -24,11 +24,11 @@ public final /* synthetic */ class QueryAllHdConsumer implements Consumer {
     /**
      * The set and map are the caller's references; the controller may add to them on each element.
      */
-    public final void accept(Object obj) {
-        HDTronWalletController._lambda$queryAllHD$0(this.set, this.map, (HdTronRelationshipBean) obj);
+    public final void accept(Object bean) {
+        HDTronWalletController.addToItsHdWallet(this.set, this.map, (HdTronRelationshipBean) bean);
     }
 
-    public /* synthetic */ Consumer andThen(Consumer consumer) {
+    public Consumer andThen(Consumer consumer) {
         return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

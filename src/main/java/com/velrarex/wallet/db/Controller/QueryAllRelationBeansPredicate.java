@@ -11,10 +11,10 @@ import java.util.Set;
  * Predicate that checks each HdTronRelationshipBean through HDTronWalletController against the
  * captured set; the outcome follows the set's current contents.
  */
-public final /* synthetic */ class QueryAllRelationBeansPredicate implements Predicate {
-    public final /* synthetic */ Set set;
+public final class QueryAllRelationBeansPredicate implements Predicate {
+    public final Set set;
 
-    public /* synthetic */ QueryAllRelationBeansPredicate(Set set) {
+    public QueryAllRelationBeansPredicate(Set set) {
         this.set = set;
     }
 
@@ -22,22 +22,22 @@ public final /* synthetic */ class QueryAllRelationBeansPredicate implements Pre
      * The cast happens before the controller is called, so a wrong element type throws rather than
      * evaluating to false.
      */
-    public final boolean test(Object obj) {
-        return HDTronWalletController._lambda$queryAllRelationBeans$1(this.set, (HdTronRelationshipBean) obj);
+    public final boolean test(Object bean) {
+        return HDTronWalletController.isOfWallets(this.set, (HdTronRelationshipBean) bean);
     }
 
     /**
      * Composition methods use the default j$ Predicate behaviour.
      */
-    public /* synthetic */ Predicate and(Predicate predicate) {
+    public Predicate and(Predicate predicate) {
         return Predicate$_CC.$default$and(this, predicate);
     }
 
-    public /* synthetic */ Predicate negate() {
+    public Predicate negate() {
         return Predicate$_CC.$default$negate(this);
     }
 
-    public /* synthetic */ Predicate or(Predicate predicate) {
+    public Predicate or(Predicate predicate) {
         return Predicate$_CC.$default$or(this, predicate);
     }
 }

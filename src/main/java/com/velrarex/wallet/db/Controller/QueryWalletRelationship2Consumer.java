@@ -12,11 +12,11 @@ import java.util.Set;
  * Consumer that forwards each HdTronRelationshipBean to HDTronWalletController with the captured
  * set and list, which are kept for every element.
  */
-public final /* synthetic */ class QueryWalletRelationship2Consumer implements Consumer {
-    public final /* synthetic */ Set set;
-    public final /* synthetic */ List list;
+public final class QueryWalletRelationship2Consumer implements Consumer {
+    public final Set set;
+    public final List list;
 
-    public /* synthetic */ QueryWalletRelationship2Consumer(Set set, List list) {
+    public QueryWalletRelationship2Consumer(Set set, List list) {
         this.set = set;
         this.list = list;
     }
@@ -25,11 +25,11 @@ public final /* synthetic */ class QueryWalletRelationship2Consumer implements C
      * Set and list are passed by reference, so whatever the controller accumulates is visible to
      * the caller afterwards.
      */
-    public final void accept(Object obj) {
-        HDTronWalletController._lambda$queryWalletRelationship2$4(this.set, this.list, (HdTronRelationshipBean) obj);
+    public final void accept(Object bean) {
+        HDTronWalletController.addHdNameOfWallets(this.set, this.list, (HdTronRelationshipBean) bean);
     }
 
-    public /* synthetic */ Consumer andThen(Consumer consumer) {
+    public Consumer andThen(Consumer consumer) {
         return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -12,11 +12,11 @@ import java.util.Set;
  * Consumer that forwards each HdTronRelationshipBean to HDTronWalletController with the captured
  * set and list, so state carries across all elements.
  */
-public final /* synthetic */ class QueryWalletRelationshipConsumer implements Consumer {
-    public final /* synthetic */ Set set;
-    public final /* synthetic */ List list;
+public final class QueryWalletRelationshipConsumer implements Consumer {
+    public final Set set;
+    public final List list;
 
-    public /* synthetic */ QueryWalletRelationshipConsumer(Set set, List list) {
+    public QueryWalletRelationshipConsumer(Set set, List list) {
         this.set = set;
         this.list = list;
     }
@@ -24,11 +24,11 @@ public final /* synthetic */ class QueryWalletRelationshipConsumer implements Co
     /**
      * The set and list are the caller's own objects; nothing is copied per element.
      */
-    public final void accept(Object obj) {
-        HDTronWalletController._lambda$queryWalletRelationship$3(this.set, this.list, (HdTronRelationshipBean) obj);
+    public final void accept(Object bean) {
+        HDTronWalletController.addIfOfHdWallets(this.set, this.list, (HdTronRelationshipBean) bean);
     }
 
-    public /* synthetic */ Consumer andThen(Consumer consumer) {
+    public Consumer andThen(Consumer consumer) {
         return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -18,29 +18,29 @@ import java.util.Comparator;
  * Stateless Comparator over HdTronRelationshipBean; ordering is decided entirely by
  * HDTronWalletController, and the single INSTANCE is shared.
  */
-public final /* synthetic */ class SortByPathComparator implements Comparator {
-    public static final /* synthetic */ SortByPathComparator INSTANCE = new SortByPathComparator();
+public final class SortByPathComparator implements Comparator {
+    public static final SortByPathComparator INSTANCE = new SortByPathComparator();
 
-    private /* synthetic */ SortByPathComparator() {
+    private SortByPathComparator() {
     }
 
     /**
      * The default methods below delegate to the j$ desugared Comparator helpers so composition
      * also works on Android versions lacking them.
      */
-    public /* synthetic */ Comparator reversed() {
+    public Comparator reversed() {
         return Comparator$_CC.$default$reversed(this);
     }
 
-    public /* synthetic */ Comparator thenComparing(Function function) {
+    public Comparator thenComparing(Function function) {
         return Comparator$_CC.$default$thenComparing(this, function);
     }
 
-    public /* synthetic */ Comparator thenComparing(Function function, Comparator comparator) {
+    public Comparator thenComparing(Function function, Comparator comparator) {
         return Comparator$_CC.$default$thenComparing(this, function, comparator);
     }
 
-    public /* synthetic */ Comparator thenComparing(Comparator comparator) {
+    public Comparator thenComparing(Comparator comparator) {
         return Comparator$_CC.$default$thenComparing(this, comparator);
     }
 
@@ -49,7 +49,7 @@ public final /* synthetic */ class SortByPathComparator implements Comparator {
      * reuses the overload above, so both forms behave the same.
      */
     @Override
-    public /* synthetic */ Comparator thenComparing(java.util.function.Function function) {
+    public Comparator thenComparing(java.util.function.Function function) {
         return thenComparing($r8$wrapper$java$util$function$Function$_V_WRP.convert(function));
     }
 
@@ -57,11 +57,11 @@ public final /* synthetic */ class SortByPathComparator implements Comparator {
      * Same wrapping as above, with the given comparator applied to the extracted keys.
      */
     @Override
-    public /* synthetic */ Comparator thenComparing(java.util.function.Function function, Comparator comparator) {
+    public Comparator thenComparing(java.util.function.Function function, Comparator comparator) {
         return thenComparing($r8$wrapper$java$util$function$Function$_V_WRP.convert(function), comparator);
     }
 
-    public /* synthetic */ Comparator thenComparingDouble(ToDoubleFunction toDoubleFunction) {
+    public Comparator thenComparingDouble(ToDoubleFunction toDoubleFunction) {
         return Comparator$_CC.$default$thenComparingDouble(this, toDoubleFunction);
     }
 
@@ -70,25 +70,25 @@ public final /* synthetic */ class SortByPathComparator implements Comparator {
      * form and delegate, leaving one implementation path per kind.
      */
     @Override
-    public /* synthetic */ Comparator thenComparingDouble(java.util.function.ToDoubleFunction toDoubleFunction) {
+    public Comparator thenComparingDouble(java.util.function.ToDoubleFunction toDoubleFunction) {
         return thenComparingDouble($r8$wrapper$java$util$function$ToDoubleFunction$_V_WRP.convert(toDoubleFunction));
     }
 
-    public /* synthetic */ Comparator thenComparingInt(ToIntFunction toIntFunction) {
+    public Comparator thenComparingInt(ToIntFunction toIntFunction) {
         return Comparator$_CC.$default$thenComparingInt(this, toIntFunction);
     }
 
     @Override
-    public /* synthetic */ Comparator thenComparingInt(java.util.function.ToIntFunction toIntFunction) {
+    public Comparator thenComparingInt(java.util.function.ToIntFunction toIntFunction) {
         return thenComparingInt($r8$wrapper$java$util$function$ToIntFunction$_V_WRP.convert(toIntFunction));
     }
 
-    public /* synthetic */ Comparator thenComparingLong(ToLongFunction toLongFunction) {
+    public Comparator thenComparingLong(ToLongFunction toLongFunction) {
         return Comparator$_CC.$default$thenComparingLong(this, toLongFunction);
     }
 
     @Override
-    public /* synthetic */ Comparator thenComparingLong(java.util.function.ToLongFunction toLongFunction) {
+    public Comparator thenComparingLong(java.util.function.ToLongFunction toLongFunction) {
         return thenComparingLong($r8$wrapper$java$util$function$ToLongFunction$_V_WRP.convert(toLongFunction));
     }
 
@@ -96,7 +96,7 @@ public final /* synthetic */ class SortByPathComparator implements Comparator {
      * Both arguments must be HdTronRelationshipBean, or a ClassCastException is thrown; as for any
      * Comparator, the result should stay consistent for sorting to work.
      */
-    public final int compare(Object obj, Object obj2) {
-        return HDTronWalletController._lambda$sortByPath$12((HdTronRelationshipBean) obj, (HdTronRelationshipBean) obj2);
+    public final int compare(Object a, Object b) {
+        return HDTronWalletController.compareByPath((HdTronRelationshipBean) a, (HdTronRelationshipBean) b);
     }
 }
