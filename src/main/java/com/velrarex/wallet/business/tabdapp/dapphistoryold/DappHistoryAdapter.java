@@ -158,7 +158,7 @@ public class DappHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    oItemClick(position);
+                    onItemClick(position);
                 }
             });
         }
@@ -168,7 +168,7 @@ public class DappHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * In edit mode toggles one row and moves the count by one; otherwise posts the entry to open
      * it.
      */
-    private void oItemClick(int position) {
+    private void onItemClick(int position) {
         if (isShowSelect) {
             list.get(position).setSelected(!list.get(position).isSelected());
             if (list.get(position).isSelected()) {

@@ -88,7 +88,7 @@ public class DAppFavoriteAdapter extends BaseQuickAdapter<DAppDataBean, DAppFavo
      * Position comes from getAdapterPosition and indexes list directly. This only works while list
      * is the adapter's data with no header offset.
      */
-    private void oItemClick(int position) {
+    private void onItemClick(int position) {
         if(isShowSelect){
             // Each toggle moves sum by exactly one, keeping it equal to the number of selected
             // items.
@@ -146,7 +146,7 @@ public class DAppFavoriteAdapter extends BaseQuickAdapter<DAppDataBean, DAppFavo
             ImageUtils.imageLoad_background(simpleDraweeView,item.getImageUrl());
             // The listener is reassigned on every bind, so it reads the current position at click
             // time.
-            itemView.setOnClickListener(v -> oItemClick(getAdapterPosition()));
+            itemView.setOnClickListener(v -> onItemClick(getAdapterPosition()));
         }
 
     }

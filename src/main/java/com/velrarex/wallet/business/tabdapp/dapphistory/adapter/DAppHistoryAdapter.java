@@ -86,7 +86,7 @@ public class DAppHistoryAdapter extends BaseQuickAdapter<DAppDataBean, DAppHisto
     /**
      * The adapter position indexes list directly, so list must match the adapter's data.
      */
-    private void oItemClick(int position) {
+    private void onItemClick(int position) {
         if(isShowSelect){
             // The toggle moves sum by one in either direction, so it stays in step with the flags.
             list.get(position).setSelected(!list.get(position).isSelected());
@@ -141,7 +141,7 @@ public class DAppHistoryAdapter extends BaseQuickAdapter<DAppDataBean, DAppHisto
             tvContent.setText(item.getSlogan());
             ImageUtils.imageLoad_background(simpleDraweeView,item.getImageUrl());
             // Rebound on every bind, so clicks use the holder's current position.
-            itemView.setOnClickListener(v -> oItemClick(getAdapterPosition()));
+            itemView.setOnClickListener(v -> onItemClick(getAdapterPosition()));
         }
 
     }
