@@ -39,7 +39,7 @@ public class DappActivity extends BaseActivity<DappPresenter, DappModel> impleme
     @Override
     protected void onPause() {
         shown = false;
-        mPresenter.dissDappDialog();
+        mPresenter.dismissDappDialog();
         super.onPause();
     }
 
@@ -49,7 +49,7 @@ public class DappActivity extends BaseActivity<DappPresenter, DappModel> impleme
     }
 
     @Override
-    public boolean isFgHiddle() {
+    public boolean isTabHidden() {
         return !shown;
     }
 }

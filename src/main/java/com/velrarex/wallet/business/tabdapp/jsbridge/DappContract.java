@@ -27,7 +27,7 @@ public interface DappContract {
         void reLoadUrl();
 
         /** Whether the tab is out of sight, when no pop-up is to show. */
-        boolean isFgHiddle();
+        boolean isTabHidden();
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
@@ -37,7 +37,7 @@ public interface DappContract {
 
         abstract DappHotBean getHotBean();
 
-        abstract void dissDappDialog();
+        abstract void dismissDappDialog();
 
         abstract RxManager rx();
     }

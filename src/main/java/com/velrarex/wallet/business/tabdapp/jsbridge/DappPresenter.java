@@ -41,7 +41,7 @@ public class DappPresenter extends
    * Refreshes the cached hot list. On failure the previous hotBean is kept, so getHotBean may
    * return stale data or null.
    */
-  private void getHostList(){
+  private void getHotList(){
     mModel.getDappHotList(1)
         .subscribe(new IObserver<>(new ICallback<DappHotBean>() {
           @Override
@@ -77,9 +77,9 @@ public class DappPresenter extends
     });
     mRxManager.on("SWITCH_CHAIN", obj -> {
       mView.reLoadUrl();
-      getHostList();
+      getHotList();
     });
-    getHostList();
+    getHotList();
   }
   @Override
   void getData() {
@@ -91,7 +91,7 @@ public class DappPresenter extends
       lan = "en";
     }
     // Watch-only or missing wallets get no recommendation, and hasShow stays false until
-    // dissDappDialog resets it.
+    // dismissDappDialog resets it.
     if(WalletUtils.getSelectedWallet() == null || WalletUtils.getSelectedWallet().isWatchOnly()){
       return;
     }
@@ -106,11 +106,11 @@ public class DappPresenter extends
               // reaching this check.
               if(result.data.check.equals("0")){
                 // The dialog is skipped while the fragment is hidden. hasShow stays false, so
-                // later DAPP events won't retry until dissDappDialog runs.
-                if (mView.isFgHiddle()){
+                // later DAPP events won't retry until dismissDappDialog runs.
+                if (mView.isTabHidden()){
                   return;
                 }
-                if (mView.isFgHiddle()){
+                if (mView.isTabHidden()){
                   return;
                 }
                 showDialog(result.data);
@@ -224,7 +224,7 @@ public class DappPresenter extends
   }
 
   @Override
-  void dissDappDialog() {
+  void dismissDappDialog() {
     hasShow = true;
     try {
       if(dialog!=null){
