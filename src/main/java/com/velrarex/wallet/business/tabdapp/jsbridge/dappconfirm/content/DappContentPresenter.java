@@ -22,8 +22,8 @@ public class DappContentPresenter extends DappContentContract.Presenter {
    * presenter.
    */
   @Override
-  void getProjectInfo(String address){
-    mModel.getProjectInfo(address, WalletUtils.getSelectedPublicWallet().getAddress())
+  void getProjectInfo(String url){
+    mModel.getProjectInfo(url, WalletUtils.getSelectedPublicWallet().getAddress())
         .subscribe(new IObserver<>(new ICallback<DappProjectIOutput>() {
           @Override
           public void onSubscribe(Disposable disposable) {
