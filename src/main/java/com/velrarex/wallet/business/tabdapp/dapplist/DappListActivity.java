@@ -175,25 +175,25 @@ public class DappListActivity extends BaseActivity<DappListPresenter, DappListMo
 
 
     @Override
-    public void updateUI(boolean size, boolean netError)
+    public void updateUI(boolean nothingLoaded, boolean netError)
     {
         if (netError)
         {
             toast(getIContext().getString(R.string.time_out));
         }
-        if (size && netError)
+        if (nothingLoaded && netError)
         {
             ivPlaceHolder.setVisibility(View.GONE);
             noNetView.setVisibility(View.VISIBLE);
             root.setVisibility(View.GONE);
         }
-        else if (!size && netError)
+        else if (!nothingLoaded && netError)
         {
             ivPlaceHolder.setVisibility(View.GONE);
             noNetView.setVisibility(View.GONE);
             root.setVisibility(View.VISIBLE);
         }
-        else if (!size)
+        else if (!nothingLoaded)
         {
             ivPlaceHolder.setVisibility(View.GONE);
             noNetView.setVisibility(View.GONE);

@@ -39,10 +39,10 @@ public interface DappListContract {
         void getClassifySuccessful(List<DappClassfyBean> result);
 
         /**
-         * size means nothing was loaded yet; together with netError it chooses between the error
+         * nothingLoaded means nothing was loaded yet; with netError it chooses between the error
          * view and the content.
          */
-        void updateUI(boolean size, boolean netError);
+        void updateUI(boolean nothingLoaded, boolean netError);
 
         PtrHTFrameLayoutV2 getRcFrame();
 

@@ -109,23 +109,23 @@ public class DappListFragment extends BaseFragment<DappListPresenter, DappListMo
 
 
   @Override
-  public void updateUI(boolean b, boolean netError) {
+  public void updateUI(boolean nothingLoaded, boolean netError) {
     if (netError) {
 
       toast(getString(R.string.time_out));
     }
-    if (b && netError) {
+    if (nothingLoaded && netError) {
 
       noNetView.setVisibility(View.VISIBLE);
       placeHolderView.setVisibility(View.GONE);
       rcFrame.setVisibility(View.GONE);
 
-    } else if (!b && netError) {
+    } else if (!nothingLoaded && netError) {
       placeHolderView.setVisibility(View.GONE);
       noNetView.setVisibility(View.GONE);
       rcFrame.setVisibility(View.VISIBLE);
 
-    } else if (!b) {
+    } else if (!nothingLoaded) {
       placeHolderView.setVisibility(View.GONE);
       noNetView.setVisibility(View.GONE);
       rcFrame.setVisibility(View.VISIBLE);

@@ -123,7 +123,7 @@ public class DappListPresenter extends DappListContract.Presenter {
       public void onResponse(String method, List<DappClassfyBean> result) {
         if (result != null) {
           classfyBeanList = result;
-          ((DappListContract.View) mView).getClassifySuccessful(classfyBeanList);
+          mView.getClassifySuccessful(classfyBeanList);
           mView.updateUI(false, false);
 
         } else {
