@@ -92,8 +92,7 @@ public class DAppFavoriteFragment extends BaseFragment<DAppFavoritePresenter, DA
             public void onItemClicked(DAppDataBean data) {
                 Bundle bundle = new Bundle();
                 bundle.putString("name",data.getName() );
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getIContext());
-                mFirebaseAnalytics.logEvent("Click_Favorite_item", bundle);
+                FirebaseAnalytics.getInstance(getIContext()).logEvent("Click_Favorite_item", bundle);
                 // An isAnonymous value of 2 is passed on as true; any other value is passed as
                 // false.
                 dappUtils.checkAccount(data.getName(), data.getHomeUrl(), data.getImageUrl(), data.getId(), data.getClassifyId(), data.getIsAnonymous() == 2, data.getSlogan(), data.getIsWhite());

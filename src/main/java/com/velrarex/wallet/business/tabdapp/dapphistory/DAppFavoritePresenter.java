@@ -54,7 +54,7 @@ public class DAppFavoritePresenter extends DAppFavoriteContract.Presenter {
             if (object != null && object instanceof DAppDataBean) {
                 DAppDataBean item = (DAppDataBean) object;
                 if (list.contains(item)) {
-                    list.remove((DAppDataBean) object);
+                    list.remove(item);
                     mView.updateData(list);
                 }
             }

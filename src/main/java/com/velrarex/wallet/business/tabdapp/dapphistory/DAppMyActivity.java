@@ -83,8 +83,7 @@ public class DAppMyActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                 currentPosition = tab.getPosition();
                 Fragment fragment = mFragmentList.get(currentPosition);
                 if(fragment instanceof OnTapListener){
-                    OnTapListener onTapListener = (OnTapListener) fragment;
-                    onTapListener.onFragmentSelected();
+                    ((OnTapListener) fragment).onFragmentSelected();
                 }
             }
 
