@@ -112,7 +112,7 @@ public class ZTronCheck {
         // replace an earlier one such as 20009.
         if (!isEmpty(input.getShieldType())) {
             //如果需要进行额外参数编码操作
-            String shieldTpe = input.getShieldType();
+            String shieldType = input.getShieldType();
             if (!input.isNeedEncode()) {
                 //未设置needEncode则报错
                 result.setCode(20015);
@@ -121,7 +121,7 @@ public class ZTronCheck {
                 result.setCode(20012);
             } else {
                 //check burn params
-                if ("burn".equals(shieldTpe)) {
+                if ("burn".equals(shieldType)) {
                     // A missing or unreadable amount counts as 0; zero is rejected here, unlike
                     // in checkBuildParams.
                     if (BigDecimalUtils.toBigDecimal(input.getToAmount()).compareTo(BigDecimal.ZERO) <= 0) {
@@ -131,7 +131,7 @@ public class ZTronCheck {
                         //toaddress invalid
                         result.setCode(20021);
                     }
-                } else if ("mint".equals(shieldTpe)) {
+                } else if ("mint".equals(shieldType)) {
                     //checkmint params
                     if (BigDecimalUtils.toBigDecimal(input.getFromAmount()).compareTo(BigDecimal.ZERO) <= 0) {
                         result.setCode(20016);
@@ -142,7 +142,7 @@ public class ZTronCheck {
 
             // Checked outside the needEncode/isHex chain, so a missing signature list (20020)
             // overrides 20015, 20012 or 20017 for transfer and burn; mint needs no signatures.
-            if ("transfer".equals(shieldTpe) || "burn".equals(shieldTpe)) {
+            if ("transfer".equals(shieldType) || "burn".equals(shieldType)) {
                 if (input.getParamsSignatures() == null || input.getParamsSignatures().size() == 0) {
                     //没有签名报错
                     result.setCode(20020);
