@@ -63,7 +63,7 @@ View sv;
       try {
         // Text that is not a QRTestBean JSON lands in the catch and only shows a toast; collection
         // continues.
-        QRTestBean qrTestBean = (QRTestBean)GsonUtils.gsonToBean(lastText, QRTestBean.class);
+        QRTestBean qrTestBean = GsonUtils.gsonToBean(lastText, QRTestBean.class);
         checkList(qrTestBean);
       }catch (Exception e){
         Toast("non compliant qr code");

@@ -123,7 +123,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
      * the token paid.
      */
     private void swap(boolean buy) {
-        amount = StringTronUtil.getText(((EditText) findViewById(R.id.et_amount)));
+        amount = StringTronUtil.getText(findViewById(R.id.et_amount));
         quote = null;
         rlPassword.setVisibility(View.GONE);
         if (token == null || token.isTrx()) {

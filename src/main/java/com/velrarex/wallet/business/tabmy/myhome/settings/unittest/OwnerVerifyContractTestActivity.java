@@ -98,7 +98,7 @@ public class OwnerVerifyContractTestActivity extends BaseActivity<EmptyPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles a result only when data is present and resultCode is 2019; otherwise the result
         // goes straight to super.
-        if(data!=null&&resultCode==2019){
+        if(data!=null&&resultCode==SignTransactionNewActivity.RESULT_SIGNED){
             if (type == 2) {
                 try{
                     String result = data.getStringExtra("qr_code_data");
