@@ -62,15 +62,15 @@ public class ContinuousCaptureTest2Activity extends BaseActivity<EmptyPresenter,
   public void init(){
     animationDrawable = new AnimationDrawable();
     for (int i=0;i<5;i++){
-      JsonObject obj = new JsonObject();
+      JsonObject frame = new JsonObject();
       // "num" is the total frame count and must equal the loop bound, since the scanner treats a
       // set as complete when its size reaches num.
-      obj.addProperty("num",5);
+      frame.addProperty("num",5);
       // "current" is 1-based: frames are numbered 1 to 5, not 0 to 4.
-      obj.addProperty("current",i+1);
-      obj.addProperty("content","content："+i+content);
+      frame.addProperty("current",i+1);
+      frame.addProperty("content","content："+i+content);
       // Each frame is rendered at 400 by 400 pixels.
-      Bitmap bitmap = WalletUtils.strToQR(obj.toString(), 400, 400, null);
+      Bitmap bitmap = WalletUtils.strToQR(frame.toString(), 400, 400, null);
       BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
       // Each frame shows for 200 ms, so five frames cycle once per second.
       animationDrawable.addFrame(drawable,200);

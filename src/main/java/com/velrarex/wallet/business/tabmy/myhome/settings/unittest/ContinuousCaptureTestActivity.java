@@ -80,14 +80,14 @@ View sv;
   // Keeps one frame per index and shows all of them once the expected count is reached
   public synchronized void checkList(QRTestBean bean){
     if (beans.size()>0){
-      boolean isExit = false;
-      for (QRTestBean bean1:beans){
+      boolean exists = false;
+      for (QRTestBean saved:beans){
         // Frames are unique by current; a repeated index is ignored even if its content differs.
-        if (bean1.current == bean.current){
-          isExit = true;
+        if (saved.current == bean.current){
+          exists = true;
         }
       }
-      if(!isExit){
+      if(!exists){
         beans.add(bean);
       }
     }else {
@@ -99,8 +99,8 @@ View sv;
       sv.setVisibility(View.VISIBLE);
       tvContent.setVisibility(View.VISIBLE);
       StringBuffer buffer = new StringBuffer();
-      for (QRTestBean bean1:beans){
-        buffer.append(bean1.toString());
+      for (QRTestBean saved:beans){
+        buffer.append(saved.toString());
       }
       // Scanning pauses once the set is complete so no further frames are added.
       barcodeView.pause();
