@@ -35,34 +35,34 @@ public class MessagePresenter extends MessageContract.Presenter {
             // Each tag must match the tag given in the add call in onTabClick. Otherwise a
             // fragment restored after recreation would not be found, and a duplicate would be
             // created and added.
-            Fragment mFragment = fragmentManager.findFragmentByTag("M_NF_ALL");
-            if (mFragment != null){
-                allFragment = (AllFragment) mFragment;
+            Fragment restored = fragmentManager.findFragmentByTag("M_NF_ALL");
+            if (restored != null){
+                allFragment = (AllFragment) restored;
             }else {
                 // A new instance gets the wallet name current at this moment. A restored instance
                 // keeps whatever it was created with.
                 allFragment = AllFragment.newInstance(1,mView.getWalletName());}
         }
         if (transferFragment == null) {
-            Fragment mFragment = fragmentManager.findFragmentByTag("M_NF_TRANSFER");
-            if (mFragment != null){
-                transferFragment = (AllFragment) mFragment;
+            Fragment restored = fragmentManager.findFragmentByTag("M_NF_TRANSFER");
+            if (restored != null){
+                transferFragment = (AllFragment) restored;
             }else {
             transferFragment = AllFragment.newInstance(2,mView.getWalletName());}
         }
     if (reFragment == null) {
 
-            Fragment mFragment = fragmentManager.findFragmentByTag("M_NF_RE");
-            if (mFragment != null){
-                reFragment = (AllFragment) mFragment;
+            Fragment restored = fragmentManager.findFragmentByTag("M_NF_RE");
+            if (restored != null){
+                reFragment = (AllFragment) restored;
             }else {
                 reFragment = AllFragment.newInstance(3,mView.getWalletName());}
         }
         if (otherFragment == null) {
 
-            Fragment mFragment = fragmentManager.findFragmentByTag("M_NF_OTHER");
-            if (mFragment != null){
-                otherFragment = (AllFragment) mFragment;
+            Fragment restored = fragmentManager.findFragmentByTag("M_NF_OTHER");
+            if (restored != null){
+                otherFragment = (AllFragment) restored;
             }else {
                 otherFragment = AllFragment.newInstance(4,mView.getWalletName());}
         }

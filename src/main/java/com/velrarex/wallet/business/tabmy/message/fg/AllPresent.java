@@ -184,8 +184,8 @@ public class AllPresent extends AllContract.Presenter implements ICallback<Messa
             @Override
             public void onItemClick(View v, int position) {
                 // Position indexes the current allList, which must match what the adapter shows.
-                MessageBean signBean = allList.get(position);
-                MessageUtils.start(mView.getIContext(), signBean);
+                MessageBean messageBean = allList.get(position);
+                MessageUtils.start(mView.getIContext(), messageBean);
             }
         });
     }
