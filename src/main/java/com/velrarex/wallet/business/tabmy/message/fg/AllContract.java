@@ -34,7 +34,7 @@ public interface AllContract {
          * Paging request: start is the offset of the first item and limit is the page size, so a
          * presenter that advances start by limit walks the list page by page.
          */
-        Observable<MessageBean> getMessageList(String address, int start, int limit,int type,String netTy);
+        Observable<MessageBean> getMessageList(String address, int start, int limit,int type,String netType);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {

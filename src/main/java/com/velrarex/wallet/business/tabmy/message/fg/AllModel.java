@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public class AllModel implements AllContract.Model {
     @Override
-    public Observable<MessageBean> getMessageList(String address, int start, int limit, int type, String type2) {
+    public Observable<MessageBean> getMessageList(String address, int start, int limit, int type, String netType) {
         // Always returns null; callers must not subscribe to the result.
         return null;
     }
