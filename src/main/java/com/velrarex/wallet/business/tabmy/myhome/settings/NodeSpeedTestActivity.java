@@ -45,7 +45,7 @@ public class NodeSpeedTestActivity extends BaseActivity<EmptyPresenter, EmptyMod
   @BindView(R.id.btn_add_node)
   Button btnAddNode;
   @BindView(R.id.tv_chain_id)
-  TextView tvChindId;
+  TextView tvChainId;
 
   private boolean solidity;
   private String current;
@@ -75,8 +75,8 @@ public class NodeSpeedTestActivity extends BaseActivity<EmptyPresenter, EmptyMod
     tvFullNode.setSelected(!solidity);
     tvSolidityNode.setSelected(solidity);
     current = solidity ? chain.solidityNode : chain.fullNode;
-    tvChindId.setVisibility(chain.isMainChain ? View.GONE : View.VISIBLE);
-    tvChindId.setText(getString(R.string.node_chain_id, chain.chainId));
+    tvChainId.setVisibility(chain.isMainChain ? View.GONE : View.VISIBLE);
+    tvChainId.setText(getString(R.string.node_chain_id, chain.chainId));
   }
 
   private void loadNodes() {

@@ -65,9 +65,9 @@ public class NodeSpeedTestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The field name tvChindId is bound to the id tv_chain_id; renaming either side breaks the
+    // The field name tvChainId is bound to the id tv_chain_id; renaming either side breaks the
     // binding.
-    target.tvChindId = Utils.findRequiredViewAsType(source, R.id.tv_chain_id, "field 'tvChindId'", TextView.class);
+    target.tvChainId = Utils.findRequiredViewAsType(source, R.id.tv_chain_id, "field 'tvChainId'", TextView.class);
   }
 
   @Override
@@ -81,7 +81,7 @@ public class NodeSpeedTestActivity_ViewBinding implements Unbinder {
     target.tvSolidityNode = null;
     target.rcList = null;
     target.btnAddNode = null;
-    target.tvChindId = null;
+    target.tvChainId = null;
 
     // Listeners are cleared after the target is nulled, so a queued click cannot reach the
     // released activity.

@@ -65,7 +65,7 @@ public class NodeSpeedTestActivityTest {
       NodeSpeedTestActivity a = Robolectric.buildActivity(NodeSpeedTestActivity.class).setup().get();
       assertTrue(time(row(a, reachable)).matches("\\d+ ms"));
       assertEquals(a.getString(R.string.node_unreachable), time(row(a, down)));
-      assertEquals(View.GONE, a.tvChindId.getVisibility());
+      assertEquals(View.GONE, a.tvChainId.getVisibility());
 
       row(a, reachable).performClick();
       shadowOf(Looper.getMainLooper()).idle();
