@@ -24,17 +24,17 @@ import com.velrarex.wallet.business.tabassets.confirm.fg.component.DappConfirmBu
 public class DappConfirmNewActivity_ViewBinding implements Unbinder {
   private DappConfirmNewActivity target;
 
-  private View safeBtView;
+  private View view7f0a07e3;
 
-  private View quickBtView;
+  private View view7f0a0682;
 
-  private View whiteBtView;
+  private View view7f0a0c4a;
 
-  private View cancleView;
+  private View view7f0a0153;
 
-  private View goView;
+  private View view7f0a02a2;
 
-  private View btnConfirmView;
+  private View view7f0a0646;
 
   /**
    * This uses the window's decor view as the root, so every id must exist somewhere in the
@@ -52,7 +52,7 @@ public class DappConfirmNewActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.safe_bt, "field 'safeBt' and method 'onViewClicked'");
     target.safeBt = Utils.castView(view, R.id.safe_bt, "field 'safeBt'", Button.class);
-    safeBtView = view;
+    view7f0a07e3 = view;
     // The debouncing listeners ignore rapid repeat clicks, and all six buttons route to the same
     // onViewClicked, which branches on the view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class DappConfirmNewActivity_ViewBinding implements Unbinder {
     target.safeText2 = Utils.findRequiredViewAsType(source, R.id.safe_text2, "field 'safeText2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.quick_bt, "field 'quickBt' and method 'onViewClicked'");
     target.quickBt = Utils.castView(view, R.id.quick_bt, "field 'quickBt'", Button.class);
-    quickBtView = view;
+    view7f0a0682 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class DappConfirmNewActivity_ViewBinding implements Unbinder {
     target.quickText2 = Utils.findRequiredViewAsType(source, R.id.quick_text2, "field 'quickText2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.white_bt, "field 'whiteBt' and method 'onViewClicked'");
     target.whiteBt = Utils.castView(view, R.id.white_bt, "field 'whiteBt'", Button.class);
-    whiteBtView = view;
+    view7f0a0c4a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class DappConfirmNewActivity_ViewBinding implements Unbinder {
     target.whiteText2 = Utils.findRequiredViewAsType(source, R.id.white_text2, "field 'whiteText2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancle, "field 'cancle' and method 'onViewClicked'");
     target.cancle = Utils.castView(view, R.id.cancle, "field 'cancle'", Button.class);
-    cancleView = view;
+    view7f0a0153 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class DappConfirmNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.go, "field 'go' and method 'onViewClicked'");
     target.go = Utils.castView(view, R.id.go, "field 'go'", Button.class);
-    goView = view;
+    view7f0a02a2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class DappConfirmNewActivity_ViewBinding implements Unbinder {
     // the layout uses another type.
     view = Utils.findRequiredView(source, R.id.ok, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.ok, "field 'btnConfirm'", DappConfirmButton.class);
-    btnConfirmView = view;
+    view7f0a0646 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,17 +148,17 @@ public class DappConfirmNewActivity_ViewBinding implements Unbinder {
     target.approveTipsLayout = null;
     target.rootview = null;
 
-    safeBtView.setOnClickListener(null);
-    safeBtView = null;
-    quickBtView.setOnClickListener(null);
-    quickBtView = null;
-    whiteBtView.setOnClickListener(null);
-    whiteBtView = null;
-    cancleView.setOnClickListener(null);
-    cancleView = null;
-    goView.setOnClickListener(null);
-    goView = null;
-    btnConfirmView.setOnClickListener(null);
-    btnConfirmView = null;
+    view7f0a07e3.setOnClickListener(null);
+    view7f0a07e3 = null;
+    view7f0a0682.setOnClickListener(null);
+    view7f0a0682 = null;
+    view7f0a0c4a.setOnClickListener(null);
+    view7f0a0c4a = null;
+    view7f0a0153.setOnClickListener(null);
+    view7f0a0153 = null;
+    view7f0a02a2.setOnClickListener(null);
+    view7f0a02a2 = null;
+    view7f0a0646.setOnClickListener(null);
+    view7f0a0646 = null;
   }
 }
