@@ -22,13 +22,13 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
 
     private JustSwapActivity target;
 
-    private View viewConfirm;
-    private View viewRlTopTwo;
-    private View viewBtSend;
+    private View view7f0a018e;
+    private View view7f0a07a6;
+    private View view7f0a0108;
 
-    private View viewBtnBuy;
+    private View view7f0a0117;
 
-    private View viewBtnSell;
+    private View view7f0a0131;
 
 
 
@@ -48,7 +48,7 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
         // names the field and method for that error.
         view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onClick'");
         target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", Button.class);
-        viewConfirm = view;
+        view7f0a018e = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
         // does not call onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_top_two, "field 'rlTopTwo' and method 'onClick'");
         target.rlTopTwo = Utils.castView(view, R.id.rl_top_two, "field 'rlTopTwo'", RelativeLayout.class);
-        viewRlTopTwo = view;
+        view7f0a07a6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
         target.llCancelVoteError = Utils.findRequiredViewAsType(source, R.id.ll_cancel_vote_error, "field 'llCancelVoteError'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.bt_send, "field 'btSend' and method 'onClick'");
         target.btSend = Utils.castView(view, R.id.bt_send, "field 'btSend'", Button.class);
-        viewBtSend = view;
+        view7f0a0108 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
         // btn_buy and btn_sell only have a click handler and no field, so they are reachable only
         // through the stored view references.
         view = Utils.findRequiredView(source, R.id.btn_buy, "method 'onClick'");
-        viewBtnBuy = view;
+        view7f0a0117 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_sell, "method 'onClick'");
-        viewBtnSell = view;
+        view7f0a0131 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -150,15 +150,15 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed because each one holds a reference to target, which would
         // otherwise outlive unbind().
-        viewConfirm.setOnClickListener(null);
-        viewConfirm = null;
-        viewRlTopTwo.setOnClickListener(null);
-        viewRlTopTwo = null;
-        viewBtSend.setOnClickListener(null);
-        viewBtSend = null;
-        viewBtnBuy.setOnClickListener(null);
-        viewBtnBuy = null;
-        viewBtnSell.setOnClickListener(null);
-        viewBtnSell = null;
+        view7f0a018e.setOnClickListener(null);
+        view7f0a018e = null;
+        view7f0a07a6.setOnClickListener(null);
+        view7f0a07a6 = null;
+        view7f0a0108.setOnClickListener(null);
+        view7f0a0108 = null;
+        view7f0a0117.setOnClickListener(null);
+        view7f0a0117 = null;
+        view7f0a0131.setOnClickListener(null);
+        view7f0a0131 = null;
     }
 }

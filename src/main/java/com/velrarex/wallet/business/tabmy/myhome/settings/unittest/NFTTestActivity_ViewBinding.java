@@ -18,11 +18,11 @@ import com.velrarex.wallet.customview.ErrorEdiTextLayout;
 public class NFTTestActivity_ViewBinding implements Unbinder {
   private NFTTestActivity target;
 
-  private View viewBtSend;
+  private View view7f0a0108;
 
-  private View viewBtSearch;
+  private View view7f0a0107;
 
-  private View viewBtParse;
+  private View view7f0a0104;
 
   /**
    * Looks up views in the decor view, which needs the content view to be set first.
@@ -40,7 +40,7 @@ public class NFTTestActivity_ViewBinding implements Unbinder {
     target.eetContent = Utils.findRequiredViewAsType(source, R.id.eet_content, "field 'eetContent'", ErrorEdiTextLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_send, "field 'btSend' and method 'onClick'");
     target.btSend = Utils.castView(view, R.id.bt_send, "field 'btSend'", Button.class);
-    viewBtSend = view;
+    view7f0a0108 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class NFTTestActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_search, "field 'btSearch' and method 'onClick'");
     target.btSearch = Utils.castView(view, R.id.bt_search, "field 'btSearch'", Button.class);
-    viewBtSearch = view;
+    view7f0a0107 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class NFTTestActivity_ViewBinding implements Unbinder {
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     // bt_parse has no field, so this stored view is the only handle used to clear its listener.
     view = Utils.findRequiredView(source, R.id.bt_parse, "method 'onClick'");
-    viewBtParse = view;
+    view7f0a0104 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class NFTTestActivity_ViewBinding implements Unbinder {
     target.btSearch = null;
     target.tvSearch = null;
 
-    viewBtSend.setOnClickListener(null);
-    viewBtSend = null;
-    viewBtSearch.setOnClickListener(null);
-    viewBtSearch = null;
-    viewBtParse.setOnClickListener(null);
-    viewBtParse = null;
+    view7f0a0108.setOnClickListener(null);
+    view7f0a0108 = null;
+    view7f0a0107.setOnClickListener(null);
+    view7f0a0107 = null;
+    view7f0a0104.setOnClickListener(null);
+    view7f0a0104 = null;
   }
 }
