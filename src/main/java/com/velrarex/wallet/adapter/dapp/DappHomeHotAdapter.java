@@ -28,7 +28,7 @@ public class DappHomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context context;
 
     private ViewHolder holder;
-    private List<DappHomeBean.DataBeanXXX.DappBean.DataBeanXX> hotRecommendBeans;
+    private List<DappHomeBean.SectionBean.DappBean.DappItemBean> hotRecommendBeans;
     private OnItemClickListener mOnItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
@@ -40,7 +40,7 @@ public class DappHomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onItemClick(int position);
     }
 
-    public DappHomeHotAdapter(List<DappHomeBean.DataBeanXXX.DappBean.DataBeanXX> hotRecommendBeans, Context context) {
+    public DappHomeHotAdapter(List<DappHomeBean.SectionBean.DappBean.DappItemBean> hotRecommendBeans, Context context) {
         this.hotRecommendBeans = hotRecommendBeans;
         this.context = context;
 

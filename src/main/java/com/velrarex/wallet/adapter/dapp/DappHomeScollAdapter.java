@@ -28,7 +28,7 @@ import java.util.List;
 public class DappHomeScollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<DappHomeBean.DataBeanXXX.DappBean.DataBeanXX> list;
+    private List<DappHomeBean.SectionBean.DappBean.DappItemBean> list;
     private ViewHolder holder;
     private OnItemClickListener onItemClickListener;
     /**
@@ -37,7 +37,7 @@ public class DappHomeScollAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private int size;
 
-    public DappHomeScollAdapter(Context context, List<DappHomeBean.DataBeanXXX.DappBean.DataBeanXX> list) {
+    public DappHomeScollAdapter(Context context, List<DappHomeBean.SectionBean.DappBean.DappItemBean> list) {
         this.context = context;
         this.list = list;
         if (this.list == null) {
@@ -57,7 +57,7 @@ public class DappHomeScollAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Replaces the whole list and redraws every page; null becomes an empty list so nothing is
      * shown.
      */
-    public void notifyData(List<DappHomeBean.DataBeanXXX.DappBean.DataBeanXX> list) {
+    public void notifyData(List<DappHomeBean.SectionBean.DappBean.DappItemBean> list) {
         this.list = list;
         if (this.list == null) {
             this.list = new ArrayList<>();

@@ -6,17 +6,17 @@ import java.util.List;
  * The DApp home page: its sections, each with its DApps.
  */
 public class DappHomeBean {
-    private List<DataBeanXXX> data;
+    private List<SectionBean> data;
 
     /** One section. */
-    public static class DataBeanXXX {
+    public static class SectionBean {
         private DappBean dapp;
 
         public static class DappBean {
-            private List<DataBeanXX> data;
+            private List<DappItemBean> data;
 
             /** One DApp of the section. */
-            public static class DataBeanXX {
+            public static class DappItemBean {
                 private String name;
                 private String slogan;
                 private String image_url;

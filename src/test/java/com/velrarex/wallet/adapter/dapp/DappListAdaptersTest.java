@@ -42,8 +42,8 @@ public class DappListAdaptersTest {
     return new Gson().fromJson(json.append("]").toString(), type.getType());
   }
 
-  private static List<DappHomeBean.DataBeanXXX.DappBean.DataBeanXX> home(int count) {
-    return dapps(count, new TypeToken<List<DappHomeBean.DataBeanXXX.DappBean.DataBeanXX>>() {});
+  private static List<DappHomeBean.SectionBean.DappBean.DappItemBean> home(int count) {
+    return dapps(count, new TypeToken<List<DappHomeBean.SectionBean.DappBean.DappItemBean>>() {});
   }
 
   private static RecyclerView show(RecyclerView.Adapter<?> adapter, RecyclerView.LayoutManager layout) {
