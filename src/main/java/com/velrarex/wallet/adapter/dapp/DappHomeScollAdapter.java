@@ -68,7 +68,7 @@ public class DappHomeScollAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Type 1 pages are narrowed to the width computed in changeWith; type 2 keeps the width of
+        // Type 1 pages are narrowed to the width computed in changeWidth; type 2 keeps the width of
         // the inflated layout.
         if (viewType == 1) {
             return new ViewHolder(LayoutInflater.from(parent.getContext())
@@ -210,22 +210,22 @@ public class DappHomeScollAdapter extends RecyclerView.Adapter<RecyclerView.View
         private View view;
 
         /**
-         * The holder keeps its root view so changeWith can resize it after binding.
+         * The holder keeps its root view so changeWidth can resize it after binding.
          */
         public ViewHolder(View view, boolean isLarge) {
             super(view);
             this.view = view;
             if (isLarge) {
-                changeWith();
+                changeWidth();
             }
         }
 
-        public void changeWith() {
+        public void changeWidth() {
             // Width in dp is the screen width minus 59 dp of fixed spacing; on a 360 dp screen the
             // page is 301 dp wide before converting back to pixels.
-            int big = UIUtils.px2dip(UIUtils.getScreenWidth(context)) - 10 - 10 - 29 - 10;
+            int widthDp = UIUtils.px2dip(UIUtils.getScreenWidth(context)) - 10 - 10 - 29 - 10;
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            params.width = UIUtils.dip2px(big);
+            params.width = UIUtils.dip2px(widthDp);
             view.setLayoutParams(params);
         }
     }
