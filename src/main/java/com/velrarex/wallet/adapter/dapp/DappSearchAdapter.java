@@ -200,8 +200,7 @@ public class DappSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The caller's list is copied in, not kept. If it is the same object as this.list, clear()
         // empties it first and nothing gets added.
         this.list.clear();
-        List<DappSearchBean.DataBean> items = list == null ? new ArrayList<>() : list;
-        this.list.addAll(items);
+        this.list.addAll(list == null ? new ArrayList<>() : list);
         notifyDataSetChanged();
     }
 
@@ -259,20 +258,20 @@ public class DappSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
 
-            NoNetView com_view = (NoNetView) itemView;
-            com_view.setInnerTopMargin(UIUtils.dip2px(90));
+            NoNetView noNetView = (NoNetView) itemView;
+            noNetView.setInnerTopMargin(UIUtils.dip2px(90));
 
             // success means the request finished but found nothing, so reload is offered only on
             // failure.
             if (success) {
-                com_view.setReloadable(false);
-                com_view.setIcon(R.mipmap.ic_web_noresult);
-                com_view.setReloadDescription(R.string.no_result);
+                noNetView.setReloadable(false);
+                noNetView.setIcon(R.mipmap.ic_web_noresult);
+                noNetView.setReloadDescription(R.string.no_result);
             } else {
-                com_view.setReloadable(true);
-                com_view.setIcon(R.mipmap.ic_no_net);
-                com_view.setReloadDescription(R.string.net_error);
-                com_view.updateLoadingState(true);
+                noNetView.setReloadable(true);
+                noNetView.setIcon(R.mipmap.ic_no_net);
+                noNetView.setReloadDescription(R.string.net_error);
+                noNetView.updateLoadingState(true);
             }
         }
     }
