@@ -20,7 +20,7 @@ import com.velrarex.wallet.utils.ImageUtils;
 import java.math.BigDecimal;
 
 public class TransferSelectTokenAdapter extends BaseRvAdapter<TransferSelectTokenBean, TransferSelectTokenAdapter.Holder> {
-    private static final BigDecimal SIX_1E = new BigDecimal("0.000001");
+    private static final BigDecimal SMALLEST_SHOWN_BALANCE = new BigDecimal("0.000001");
     private TransferSelectTokenAdapter.OnItemClickListener listener;
 
     public TransferSelectTokenAdapter(int layout) {
@@ -93,7 +93,7 @@ public class TransferSelectTokenAdapter extends BaseRvAdapter<TransferSelectToke
                 // Balances above zero but below 0.000001 show as "<0.000001" so a tiny amount is
                 // never shown as a long decimal or read as empty; an exact zero keeps its own
                 // text.
-                if (new BigDecimal(item.getBalanceStr()).compareTo(SIX_1E) < 0 && !BigDecimalUtils.Equal(item.getBalanceStr(), 0)) {
+                if (new BigDecimal(item.getBalanceStr()).compareTo(SMALLEST_SHOWN_BALANCE) < 0 && !BigDecimalUtils.Equal(item.getBalanceStr(), 0)) {
                     tvBalance.setText("<0.000001");
                 } else {
                     tvBalance.setText(item.getBalanceStr());
@@ -108,11 +108,11 @@ public class TransferSelectTokenAdapter extends BaseRvAdapter<TransferSelectToke
         /**
          * Only views inside a RelativeLayout are changed; others are skipped without error.
          */
-        private void makeCenterVertical(boolean flag, View... views) {
+        private void makeCenterVertical(boolean center, View... views) {
             for (View v : views) {
                 ViewGroup.LayoutParams params = v.getLayoutParams();
                 if (params instanceof RelativeLayout.LayoutParams) {
-                    if (flag) {
+                    if (center) {
                         ((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.CENTER_VERTICAL);
                     } else {
                         ((RelativeLayout.LayoutParams) params).removeRule(RelativeLayout.CENTER_VERTICAL);
@@ -125,8 +125,7 @@ public class TransferSelectTokenAdapter extends BaseRvAdapter<TransferSelectToke
             itemView.setOnClickListener(v -> {
                 // The position is read at click time so it follows later inserts and removals; it
                 // can be NO_POSITION while the item is being removed.
-                int pos = getAdapterPosition();
-                listener.onClick(itemView, pos);
+                listener.onClick(itemView, getAdapterPosition());
             });
 
         }
