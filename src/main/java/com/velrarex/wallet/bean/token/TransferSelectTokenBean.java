@@ -53,7 +53,7 @@ public class TransferSelectTokenBean {
         String name = TextUtils.isEmpty(tokenBean.getShortName()) ? TextUtils.isEmpty(tokenBean.getName()) ? "" : tokenBean.getName() : tokenBean.getShortName();
         if (tokenBean.type == 0) {
             selectTokenBean.setLogoResource(R.mipmap.trx);
-            selectTokenBean.setName("TRX");
+            selectTokenBean.setName(TRX_NAME);
         } else if (tokenBean.type == 3) {
             if (TextUtils.isEmpty(tokenBean.logoUrl)) {
                 selectTokenBean.setLogoResource(R.mipmap.ic_token_default);
@@ -71,7 +71,7 @@ public class TransferSelectTokenBean {
             }
         } else {
             selectTokenBean.setLogoResource(R.mipmap.ic_trz);
-            selectTokenBean.setName("TRZ");
+            selectTokenBean.setName(TRZ_NAME);
         }
         // Catches any branch that left both the URI and the resource unset, so the item always has
         // some icon.
@@ -81,7 +81,7 @@ public class TransferSelectTokenBean {
         // The id label wins over the contract address. Only when there is no id is the contract
         // address masked for display and also kept in full in contractAddress.
         if (!TextUtils.isEmpty(tokenBean.getId())) {
-            selectTokenBean.setIdx(String.format("ID:%s", new Object[]{tokenBean.getId()}));
+            selectTokenBean.setIdx(String.format("ID:%s", tokenBean.getId()));
         } else {
             String address = tokenBean.getContractAddress();
             if (!TextUtils.isEmpty(address)) {
@@ -126,7 +126,7 @@ public class TransferSelectTokenBean {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, keeping the two consistent.
-        return Objects.hash(new Object[]{Integer.valueOf(this.logoResource), this.logoUri, this.name, this.idx});
+        return Objects.hash(this.logoResource, this.logoUri, this.name, this.idx);
     }
 
     public int getLogoResource() {
