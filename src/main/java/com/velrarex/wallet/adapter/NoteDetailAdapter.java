@@ -125,16 +125,16 @@ public class NoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Raw note values are divided by 10 to the power of this precision, so with a
             // precision of 6 a value of 1500000 displays as 1.500000.
-            double index = Math.pow(10, ShieldBlcokManager.newInstance().getSixIntPrecision());
+            double divisor = Math.pow(10, ShieldBlcokManager.newInstance().getSixIntPrecision());
 
             // Both branches format the value the same way, so spent and unspent notes look
             // identical here.
             if (shieldTokenNoteTxBean.getIs_spend()) {
                 denominationValue.setText("" + mNumberFormat.format(Double.valueOf(
-                        shieldTokenNoteTxBean.getValue()) / index));
+                        shieldTokenNoteTxBean.getValue()) / divisor));
             } else {
                 denominationValue.setText("" + mNumberFormat.format(Double.valueOf(
-                        shieldTokenNoteTxBean.getValue()) / index));
+                        shieldTokenNoteTxBean.getValue()) / divisor));
             }
 
             // Short identifier: first 15 hex chars of sha256(txid hex + rcm hex)
