@@ -16,6 +16,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
 
 import org.tron.net.WalletUtils;
+import org.tron.walletserver.LedgerWallet;
 
 /**
  * The one- and two-argument constructors (the latter used when inflated from XML) chain to the
@@ -38,10 +39,9 @@ public class DeepLinkTransactionMetadataView extends FrameLayout {
         int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // LayoutParams(-1, -1) is MATCH_PARENT on both sides, so the inflated layout fills this
-        // frame.
+        // MATCH_PARENT on both sides, so the inflated layout fills this frame.
         addView(View.inflate(context, R.layout.layout_transaction_metadata_fragment, null),
-            new FrameLayout.LayoutParams(-1, -1));
+            new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Must run after addView, because binding looks up btn_confirm among the children just
         // added.
         ButterKnife.bind(this);
@@ -52,7 +52,7 @@ public class DeepLinkTransactionMetadataView extends FrameLayout {
         int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         addView(View.inflate(context, R.layout.layout_transaction_metadata_fragment, null),
-            new FrameLayout.LayoutParams(-1, -1));
+            new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ButterKnife.bind(this);
     }
 
@@ -63,7 +63,7 @@ public class DeepLinkTransactionMetadataView extends FrameLayout {
     public void bindData(BaseParam param) {
         try {
             // create type 8: hardware (Ledger) wallet
-            if (WalletUtils.getSelectedPublicWallet().getCreateType() == 8
+            if (WalletUtils.getSelectedPublicWallet().getCreateType() == LedgerWallet.CREATE_TYPE_LEDGER
                 && param.hasOwnerPermission()) {
                 btnConfirm.setText(R.string.request_from_ledger);
             } else {

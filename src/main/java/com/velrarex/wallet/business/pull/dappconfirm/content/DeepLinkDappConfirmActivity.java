@@ -81,7 +81,8 @@ public class DeepLinkDappConfirmActivity extends BaseActivity<DeepLinkDappConten
         setHeaderBar(getString(R.string.dapp_confirm_title));
         detailParam = getIntent().getParcelableExtra(KEY_DETAIL_PARAM);
         DappMetadataParam metadataParam = getIntent().getParcelableExtra(KEY_METADATA_PARAM);
-        approveTipsLayout.setVisibility(detailParam.getContractType() == 31 && detailParam.getTokenActionType() == 1
+        approveTipsLayout.setVisibility(detailParam.getContractType() == Protocol.Transaction.Contract.ContractType.TriggerSmartContract_VALUE
+                && detailParam.getTokenActionType() == 1
                 ? View.VISIBLE : View.GONE);
         detailTab = DeepLinkDappTransferTransactionDetailFragment.getInstance(detailParam);
         metadataTab = DeepLinkDappTransferTransactionMetadataFragment.getInstance(metadataParam);

@@ -178,7 +178,8 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
         if (param == null) {
             return;
         }
-        if (param.getContractType() != 1 && param.getContractType() != 2) {
+        if (param.getContractType() != Protocol.Transaction.Contract.ContractType.TransferContract_VALUE
+                && param.getContractType() != Protocol.Transaction.Contract.ContractType.TransferAssetContract_VALUE) {
             resourceView.bindData(param);
         } else {
             mPresenter.getAccount(param.getToAddress());
@@ -194,13 +195,13 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
                 return;
             // Type 2 also shows the asset name row and then deliberately falls through into type
             // 1.
-            case 2:
+            case Protocol.Transaction.Contract.ContractType.TransferAssetContract_VALUE:
                 if (!StringTronUtil.isEmpty(param.getAssetName())) {
                     rlTokenId.setVisibility(View.VISIBLE);
                     tvTokenId.setText(param.getAssetName());
                 }
                 // continues with the address and note rows shared with type 1
-            case 1:
+            case Protocol.Transaction.Contract.ContractType.TransferContract_VALUE:
                 rlAddress.setVisibility(View.VISIBLE);
                 // Both addresses must be non-empty before either is shown; otherwise the row stays
                 // visible with empty text.
@@ -226,7 +227,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
                 return;
             // For type 31, only token actions 0 and 2 show rows. The recipient comes from trigger
             // parameter "0" for action 0 and from "1" for action 2. Other actions show nothing.
-            case 31:
+            case Protocol.Transaction.Contract.ContractType.TriggerSmartContract_VALUE:
                 switch (param.getTokenActionType()) {
                     case 0:
                     case 2:
