@@ -78,7 +78,7 @@ public class SignView extends PullDetailView {
         .getContract(0).getType();
     if (contractType == Protocol.Transaction.Contract.ContractType.TriggerSmartContract) {
       try {
-        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject
+        JSONObject jsonObject = JSONObject
             .parseObject(signParam.getData());
         if (jsonObject == null) {
           return;
@@ -128,12 +128,12 @@ public class SignView extends PullDetailView {
       btnConfirm.setOnClickListener(new NoDoubleClickListener2() {
         @Override
         protected void onNoDoubleClick(View v) {
-          Wallet w = WalletUtils.getSelectedPublicWallet();
-          if (w == null) {
+          Wallet wallet = WalletUtils.getSelectedPublicWallet();
+          if (wallet == null) {
             PullResultHelper.callBackToDApp(signParam.getCallbackUrl(),
                 result(signParam, null, PullResultCode.NO_WALLET));
             activity.finish();
-          } else if (w.isWatchNotPaired()) {
+          } else if (wallet.isWatchNotPaired()) {
             PairColdWalletDialog.showUp(v.getContext(), null);
           } else {
             sign();

@@ -13,6 +13,6 @@ public interface DeepLinkDappCallback {
    */
   void onRefreshAccountComplete(boolean isSuccessed,
       Protocol.Transaction transaction,
-      Pair<Protocol.Account, GrpcAPI.AccountResourceMessage> orinMsg);
+      Pair<Protocol.Account, GrpcAPI.AccountResourceMessage> accountAndResource);
 
 }

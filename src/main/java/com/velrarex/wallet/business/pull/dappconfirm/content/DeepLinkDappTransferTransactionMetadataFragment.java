@@ -119,9 +119,9 @@ public class DeepLinkDappTransferTransactionMetadataFragment extends BaseFragmen
             }
         } else {
             try {
-                Protocol.Transaction parseFrom = Protocol.Transaction
+                Protocol.Transaction transaction = Protocol.Transaction
                         .parseFrom(param.getTransactionBean().getBytes().get(0));
-                String contract = WalletUtils.printContract(parseFrom);
+                String contract = WalletUtils.printContract(transaction);
 
                 tvFunctionName.setText(param.getContractMethodName());
                 // The printed contract must be a JSON object; each top-level key and value becomes

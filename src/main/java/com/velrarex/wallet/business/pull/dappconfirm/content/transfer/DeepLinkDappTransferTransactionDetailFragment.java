@@ -18,7 +18,6 @@ import com.velrarex.tron_base.frame.net.IObserver;
 import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.tron_base.frame.net.RxSchedulers;
 import com.velrarex.wallet.R;
-import com.velrarex.wallet.bean.RiskAccountOutput;
 import com.velrarex.wallet.bean.nft.NftItemInfo;
 import com.velrarex.wallet.bean.nft.NftItemInfoOutput;
 import com.velrarex.wallet.bean.token.TokenBean;
@@ -148,8 +147,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
             addressList.add(((DappDetailParam) baseParam).getToAddress());
             AddressManager.checkSingleAddressScam(((DappDetailParam) baseParam).getToAddress())
                     .subscribe(result -> {
-                        RiskAccountOutput output = (RiskAccountOutput) result;
-                        boolean isRisk = output.getData().isRisk();
+                        boolean isRisk = result.getData().isRisk();
                         // Once the fragment has detached (the screen was left), there is nothing
                         // left to update.
                         if (getActivity() == null) {
@@ -361,14 +359,14 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
         runOnThreeThread(new OnBackground() {
             @Override
             public void doOnBackground() {
-                IObserver<NftItemInfoOutput> b = new IObserver<>(new ICallback<NftItemInfoOutput>() {
+                IObserver<NftItemInfoOutput> observer = new IObserver<>(new ICallback<NftItemInfoOutput>() {
                     @Override
-                    public void onResponse(String ts, NftItemInfoOutput response) {
+                    public void onResponse(String tag, NftItemInfoOutput response) {
                         updateNftInfoUI(response.getData());
                     }
 
                     @Override
-                    public void onFailure(String ts, String errorMsg) {
+                    public void onFailure(String tag, String errorMsg) {
 
                     }
 
@@ -381,7 +379,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
                 IRequest.getAPI(HttpAPI.class)
                         .getCollectionInfo(walletAddress, contractAddress, assetId)
                         .compose(RxSchedulers.io_main())
-                        .subscribe(b);
+                        .subscribe(observer);
             }
         });
     }
@@ -400,8 +398,8 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
     }
 
     @Override
-    public void onRefreshAccountComplete(boolean needUpdateResource, Protocol.Transaction tt, Pair<Protocol.Account, GrpcAPI.AccountResourceMessage> accountAndResource) {
-        resourceView.onRefreshAccountComplete(needUpdateResource, tt, accountAndResource);
+    public void onRefreshAccountComplete(boolean needUpdateResource, Protocol.Transaction transaction, Pair<Protocol.Account, GrpcAPI.AccountResourceMessage> accountAndResource) {
+        resourceView.onRefreshAccountComplete(needUpdateResource, transaction, accountAndResource);
     }
 
     public void showScamView() {

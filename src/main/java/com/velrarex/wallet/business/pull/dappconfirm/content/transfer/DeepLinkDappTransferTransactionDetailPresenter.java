@@ -23,15 +23,15 @@ public class DeepLinkDappTransferTransactionDetailPresenter extends DeepLinkDapp
                 account = getAccount(addressByte);
                 // A null or empty account reports inactive (0); a found account reports 1.
                 if (account != null && account.toString().length() != 0) {
-                    ((DeepLinkDappTransferTransactionDetailContract.View) mView).bindDataToResourceUI(1);
+                    mView.bindDataToResourceUI(1);
                 } else {
-                    ((DeepLinkDappTransferTransactionDetailContract.View) mView).bindDataToResourceUI(0);
+                    mView.bindDataToResourceUI(0);
                 }
             } catch (ConnectErrorException e) {
                 // On a connection error the account is treated as active (1), so no activation fee
                 // is shown.
                 e.printStackTrace();
-                ((DeepLinkDappTransferTransactionDetailContract.View) mView).bindDataToResourceUI(1);
+                mView.bindDataToResourceUI(1);
             }
         });
     }
