@@ -99,7 +99,7 @@ public class TronSDKService extends Service {
 
         @Override
         public String getAccountJsonStr(String address, boolean visible) throws RemoteException {
-            String str;
+            String json;
             VerifySdkInput caller = TronSDKService.this.callerInput();
             try {
                 VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
@@ -115,48 +115,42 @@ public class TronSDKService extends Service {
                 addressBytes = Hex.decodeHex(address);
             }
             try {
-                str = JsonFormat.printToString(TronAPI.queryAccount(addressBytes, false));
+                json = JsonFormat.printToString(TronAPI.queryAccount(addressBytes, false));
             } catch (ConnectErrorException e) {
                 e.printStackTrace();
-                str = null;
+                json = null;
             }
-            return str;
+            return json;
         }
 
         @Override
         public byte[] createTrxTransaction(String fromAddress, String toAddress, double amount) throws RemoteException {
-            TronSDKService tronSDKService = TronSDKService.this;
-            return tronSDKService.transactionToBytes(tronSDKService.createTransaction(0, fromAddress, toAddress, amount, 0, "", ""));
+            return transactionToBytes(createTransaction(0, fromAddress, toAddress, amount, 0, "", ""));
         }
 
         @Override
         public byte[] createTrc10Transaction(String fromAddress, String toAddress, double amount, String assetName) throws RemoteException {
-            TronSDKService tronSDKService = TronSDKService.this;
-            return tronSDKService.transactionToBytes(tronSDKService.createTransaction(1, fromAddress, toAddress, amount, 0, assetName, ""));
+            return transactionToBytes(createTransaction(1, fromAddress, toAddress, amount, 0, assetName, ""));
         }
 
         @Override
         public byte[] createTrc20Transaction(String fromAddress, String toAddress, double amount, int decimals, String contractAddress) throws RemoteException {
-            TronSDKService tronSDKService = TronSDKService.this;
-            return tronSDKService.transactionToBytes(tronSDKService.createTransaction(2, fromAddress, toAddress, amount, decimals, "", contractAddress));
+            return transactionToBytes(createTransaction(2, fromAddress, toAddress, amount, decimals, "", contractAddress));
         }
 
         @Override
         public String createTrxTransactionJson(String fromAddress, String toAddress, double amount) throws RemoteException {
-            TronSDKService tronSDKService = TronSDKService.this;
-            return tronSDKService.transactionToJson(tronSDKService.createTransaction(0, fromAddress, toAddress, amount, 0, "", ""));
+            return transactionToJson(createTransaction(0, fromAddress, toAddress, amount, 0, "", ""));
         }
 
         @Override
         public String createTrc10TransactionJson(String fromAddress, String toAddress, double amount, String assetName) throws RemoteException {
-            TronSDKService tronSDKService = TronSDKService.this;
-            return tronSDKService.transactionToJson(tronSDKService.createTransaction(1, fromAddress, toAddress, amount, 0, assetName, ""));
+            return transactionToJson(createTransaction(1, fromAddress, toAddress, amount, 0, assetName, ""));
         }
 
         @Override
         public String createTrc20TransactionJson(String fromAddress, String toAddress, double amount, int decimals, String contractAddress) throws RemoteException {
-            TronSDKService tronSDKService = TronSDKService.this;
-            return tronSDKService.transactionToJson(tronSDKService.createTransaction(2, fromAddress, toAddress, amount, decimals, "", contractAddress));
+            return transactionToJson(createTransaction(2, fromAddress, toAddress, amount, decimals, "", contractAddress));
         }
 
         @Override
@@ -173,7 +167,7 @@ public class TronSDKService extends Service {
         }
 
         @Override
-        public byte[] triggerContract(String fromAddress, String contractAddresss, String method, String params, String feeLimit) throws RemoteException {
+        public byte[] triggerContract(String fromAddress, String contractAddress, String method, String params, String feeLimit) throws RemoteException {
             VerifySdkInput caller = TronSDKService.this.callerInput();
             try {
                 VerifyException.adjustVerifyPermission(caller.packName, caller.appID, caller.sign, caller.secret);
@@ -182,11 +176,11 @@ public class TronSDKService extends Service {
                 TronSDKService.this.requestVerifySdk(caller.packName, caller.secret, caller.appID, caller.sign);
                 return null;
             }
-            LogUtils.d(TronSDKService.TAG, "contractAddresss:" + contractAddresss);
-            List<Param> paramList = (List) new Gson().fromJson(params, new TypeToken<List<Param>>() {
+            LogUtils.d(TronSDKService.TAG, "contractAddresss:" + contractAddress);
+            List<Param> paramList = new Gson().fromJson(params, new TypeToken<List<Param>>() {
             }.getType());
             String methodTypes = "";
-            String valueList = methodTypes;
+            String valueList = "";
             if (paramList != null && paramList.size() > 0) {
                 for (int i = 0; i < paramList.size(); i++) {
                     Param param = paramList.get(i);
@@ -198,14 +192,14 @@ public class TronSDKService extends Service {
                     }
                 }
             }
-            String method2 = method + (methodTypes + ")");
+            String methodSignature = method + (methodTypes + ")");
             GrpcAPI.TransactionExtention transactionExtention = null;
             try {
                 TriggerContractRequest request = new TriggerContractRequest();
-                request.setMethodStr(method2);
+                request.setMethodStr(methodSignature);
                 request.setArgsStr(valueList);
-                request.setFeeLimit(Long.valueOf(Long.parseLong(feeLimit)));
-                request.setContractAddrStr(contractAddresss);
+                request.setFeeLimit(Long.parseLong(feeLimit));
+                request.setContractAddrStr(contractAddress);
                 request.setHex(false);
                 request.setTokenCallValue(0L);
                 request.setOwer(StringTronUtil.decodeFromBase58Check(fromAddress));
