@@ -131,30 +131,30 @@ public class SDKEnterActivity extends Activity {
                     }
                 }
                 if (INTENT_ACTION_PAY.equals(mAction)) {
-                    Transaction transactionSigned = null;
+                    Transaction transaction = null;
                     try {
-                        transactionSigned = Transaction.parseFrom(getIntent().getByteArrayExtra(INTENT_PARAM_TRANSACTION_BYTES));
+                        transaction = Transaction.parseFrom(getIntent().getByteArrayExtra(INTENT_PARAM_TRANSACTION_BYTES));
                     } catch (InvalidProtocolBufferException | NullPointerException e) {
                         e.printStackTrace();
                     }
-                    if (transactionSigned == null || transactionSigned.getRawData() == null || transactionSigned.getRawData().getContractCount() == 0) {
+                    if (transaction == null || transaction.getRawData() == null || transaction.getRawData().getContractCount() == 0) {
                         Intent intent = new Intent();
-                        intent.putExtra("pay_result", false);
+                        intent.putExtra(DappConfirmSDKActivity.PAY_RESULT, false);
                         setResult(RESULT_OK, intent);
                         finish();
                         return;
                     }
-                    payForTransaction(transactionSigned, walletName, isSelectedModel, confirmModel, hasPassword, password, INTENT_PAY_REQUESTCODE, isSupportWhiteList, false);
+                    payForTransaction(transaction, walletName, isSelectedModel, confirmModel, hasPassword, password, INTENT_PAY_REQUESTCODE, isSupportWhiteList, false);
                 } else if (INTENT_ACTION_PAY_JSON.equals(mAction) || INTENT_ACTION_PAY_JSON_RETURN_JSON.equals(mAction)) {
                     String transactionJson = getIntent().getStringExtra(INTENT_PARAM_TRANSACTION_JSON);
-                    Transaction transactionSigned = WalletUtils.packTransaction(transactionJson);
-                    if (transactionSigned == null) {
+                    Transaction transaction = WalletUtils.packTransaction(transactionJson);
+                    if (transaction == null) {
                         if (!StringTronUtil.isEmpty(transactionJson)) {// 不是有效的交易，按原始数据处理
                             DappLocalActivity.start(this, null, transactionJson, walletName);
                             return;
                         } else {
                             Intent intent = new Intent();
-                            intent.putExtra("pay_result", false);
+                            intent.putExtra(DappConfirmSDKActivity.PAY_RESULT, false);
                             setResult(RESULT_OK, intent);
                             finish();
                             return;
@@ -166,7 +166,7 @@ public class SDKEnterActivity extends Activity {
                         isReturnSign = true;
                         requestCode = INTENT_PAY_JSON_RETURN_JSON_REQUESTCODE;
                     }
-                    payForTransaction(transactionSigned, walletName, isSelectedModel, confirmModel, hasPassword, password, requestCode, isSupportWhiteList, isReturnSign);
+                    payForTransaction(transaction, walletName, isSelectedModel, confirmModel, hasPassword, password, requestCode, isSupportWhiteList, isReturnSign);
                 }
 
             }
@@ -175,7 +175,7 @@ public class SDKEnterActivity extends Activity {
 
     /***
      * 判定支付方式
-     * @param transactionSigned
+     * @param transaction
      * @param walletName
      * @param isSelectedModel
      * @param confirmModel
@@ -185,21 +185,21 @@ public class SDKEnterActivity extends Activity {
      * @param isSupportWhiteList
      * @param isReturnSign
      */
-    private void payForTransaction(Transaction transactionSigned, String walletName, boolean isSelectedModel, DeepLinkConfirmModel confirmModel, boolean hasPassword, String password, int requestCode, int isSupportWhiteList, boolean isReturnSign) {
+    private void payForTransaction(Transaction transaction, String walletName, boolean isSelectedModel, DeepLinkConfirmModel confirmModel, boolean hasPassword, String password, int requestCode, int isSupportWhiteList, boolean isReturnSign) {
         if (mSdkCache != null && mSdkCache.currentModel == DeepLinkConfirmModel.WHITE && !TextUtils.isEmpty(mSdkCache.password)) {//用白名单
             if (!StringTronUtil.isEmpty(mSdkCache.password)) {//有密码可以直接签名并广播
                 try {
-                    signAndBroad(transactionSigned, walletName, mSdkCache.password);//签名并且广播
+                    signAndBroadcast(transaction, walletName, mSdkCache.password);//签名并且广播
                 } catch (IOException | CipherException | RuntimeException e) {
                     e.printStackTrace();
                     Intent intent = new Intent();
-                    intent.putExtra("pay_result", false);
+                    intent.putExtra(DappConfirmSDKActivity.PAY_RESULT, false);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
             }
         } else {//去确认页
-            DappConfirmSDKActivity.start(this, transactionSigned, isSelectedModel, walletName, confirmModel, hasPassword, password, isSupportWhiteList, requestCode, mPackageName, isReturnSign);
+            DappConfirmSDKActivity.start(this, transaction, isSelectedModel, walletName, confirmModel, hasPassword, password, isSupportWhiteList, requestCode, mPackageName, isReturnSign);
         }
     }
 
@@ -222,24 +222,24 @@ public class SDKEnterActivity extends Activity {
         finish();
     }
 
-    private void signAndBroad(Transaction transactionSigned, String walletName, String password) throws IOException, CipherException {
+    private void signAndBroadcast(Transaction transaction, String walletName, String password) throws IOException, CipherException {
 
-        JSONObject json = JSONObject.parseObject(JsonFormat.printToString(transactionSigned));
+        JSONObject json = JSONObject.parseObject(JsonFormat.printToString(transaction));
         Transaction.Builder transactionBuilder = Transaction.newBuilder();
         JsonFormat.merge(json.toJSONString(), transactionBuilder);
         Wallet wallet = WalletUtils.getWallet(walletName, password);
-        final Transaction finalMTransactionSigned = TransactionUtils.sign(TransactionUtils.setTimestamp(transactionBuilder.build()), wallet.getECKey());
+        final Transaction signedTransaction = TransactionUtils.sign(TransactionUtils.setTimestamp(transactionBuilder.build()), wallet.getECKey());
         ThreadPoolManager.newInstance().addExecuteTask(new Runnable() {
             @Override
             public void run() {
                 boolean result = false;
                 try {
-                    result = TronAPI.broadcastTransaction(finalMTransactionSigned);
+                    result = TronAPI.broadcastTransaction(signedTransaction);
                 } catch (ConnectErrorException e) {
                     e.printStackTrace();
                 }
                 Intent it = new Intent();
-                it.putExtra("pay_result", result);
+                it.putExtra(DappConfirmSDKActivity.PAY_RESULT, result);
                 setResult(RESULT_OK, it);
                 finish();
             }
@@ -251,9 +251,9 @@ public class SDKEnterActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (INTENT_LOGIN_REQUESTCODE == requestCode) {//登录跳过来的
-            if (resultCode == RESULT_OK && data != null && data.getStringExtra("intent_address_result") != null) {
+            if (resultCode == RESULT_OK && data != null && data.getStringExtra(LoginActivity.INTENT_LOGIN_RESULT) != null) {
                 Gson gson = new Gson();
-                Walllet walllet = gson.fromJson(data.getStringExtra("intent_address_result"), Walllet.class);
+                Walllet walllet = gson.fromJson(data.getStringExtra(LoginActivity.INTENT_LOGIN_RESULT), Walllet.class);
                 if (walllet != null && !TextUtils.isEmpty(walllet.getName())) {//登录钱包存在
                     SdkCache sdk = TronApplication.SDK_CACHE_MAPPING.get(mPackageName);
                     if (sdk == null || walllet.getName().equals(sdk.walletName)) {//不存在和没换过钱包，直接登录
@@ -270,9 +270,9 @@ public class SDKEnterActivity extends Activity {
             setResult(resultCode, data);
         } else if (INTENT_PAY_JSON_RETURN_JSON_REQUESTCODE == requestCode && data != null) {
             setResult(resultCode, data);
-        } else if (requestCode == 2024) {//调用诸如签名但是不签名转文本
+        } else if (requestCode == DappLocalActivity.REQUEST_CODE) {//调用诸如签名但是不签名转文本
             if (data != null) {
-                data.putExtra("pay_result", data.getExtras() != null ? data.getStringExtra(INTENT_SIGN_KEY_RESULT) : null);
+                data.putExtra(DappConfirmSDKActivity.PAY_RESULT, data.getExtras() != null ? data.getStringExtra(INTENT_SIGN_KEY_RESULT) : null);
                 data.putExtra(INTENT_PAY_IS_NOT_TRANSACTION_RESULT, true);
             }
             setResult(resultCode, data);
