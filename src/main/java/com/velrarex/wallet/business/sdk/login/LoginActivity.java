@@ -104,8 +104,7 @@ public class LoginActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         for (String s : walletList) {
             Wallet wallet = WalletUtils.getWallet(s);
             if (wallet == null || wallet.isWatchOnly()) continue;
-            Wallet wallet1 = WalletUtils.getWallet(s);
-            mWalletLists.add(wallet1);
+            mWalletLists.add(WalletUtils.getWallet(s));
         }
     }
 
@@ -122,8 +121,8 @@ public class LoginActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {
-                            String balance = getResources().getString(R.string.balance_placeholder);
-                            mBalanceTv.setText(String.format(balance, finalBalance));
+                            String balanceFormat = getResources().getString(R.string.balance_placeholder);
+                            mBalanceTv.setText(String.format(balanceFormat, finalBalance));
                         }
                     });
                 } catch (ConnectErrorException e) {
@@ -203,7 +202,7 @@ public class LoginActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         List<String> addresses = new ArrayList<>();
         List<Wallet> walletList = new ArrayList<>();
 
-        for (String s : (Set<String>) WalletUtils.getWalletNames()) {
+        for (String s : WalletUtils.getWalletNames()) {
             Wallet wallet = WalletUtils.getWallet(s);
             if (wallet == null || wallet.isWatchOnly()) continue;
             walletList.add(wallet);

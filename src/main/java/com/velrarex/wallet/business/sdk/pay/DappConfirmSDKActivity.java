@@ -121,7 +121,7 @@ public class DappConfirmSDKActivity extends BaseActivity<DappConfirmSDKPresenter
   }
 
   @Override
-  public Intent getIItent() {
+  public Intent getLaunchIntent() {
     return getIntent();
   }
 

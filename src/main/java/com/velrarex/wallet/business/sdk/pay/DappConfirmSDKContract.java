@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 public interface DappConfirmSDKContract {
     public interface View extends BaseView {
-        Intent getIItent();
+        Intent getLaunchIntent();
     }
 
     public interface Model extends BaseModel {

@@ -7,6 +7,6 @@ public class DappConfirmSDKPresenter extends DappConfirmSDKContract.Presenter {
 
     @Override
     public void addSome() {
-        this.mView.getIItent();
+        this.mView.getLaunchIntent();
     }
 }
