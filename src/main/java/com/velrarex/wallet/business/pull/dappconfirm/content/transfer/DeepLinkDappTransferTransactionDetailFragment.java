@@ -18,7 +18,6 @@ import com.velrarex.tron_base.frame.net.IObserver;
 import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.tron_base.frame.net.RxSchedulers;
 import com.velrarex.wallet.R;
-import com.velrarex.wallet.bean.RiskAccountOutput;
 import com.velrarex.wallet.bean.nft.NftItemInfo;
 import com.velrarex.wallet.bean.nft.NftItemInfoOutput;
 import com.velrarex.wallet.bean.token.TokenBean;
@@ -148,8 +147,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
             addressList.add(((DappDetailParam) baseParam).getToAddress());
             AddressManager.checkSingleAddressScam(((DappDetailParam) baseParam).getToAddress())
                     .subscribe(result -> {
-                        RiskAccountOutput output = (RiskAccountOutput) result;
-                        boolean isRisk = output.getData().isRisk();
+                        boolean isRisk = result.getData().isRisk();
                         // Once the fragment has detached (the screen was left), there is nothing
                         // left to update.
                         if (getActivity() == null) {
@@ -178,7 +176,8 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
         if (param == null) {
             return;
         }
-        if (param.getContractType() != 1 && param.getContractType() != 2) {
+        if (param.getContractType() != Protocol.Transaction.Contract.ContractType.TransferContract_VALUE
+                && param.getContractType() != Protocol.Transaction.Contract.ContractType.TransferAssetContract_VALUE) {
             resourceView.bindData(param);
         } else {
             mPresenter.getAccount(param.getToAddress());
@@ -194,13 +193,13 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
                 return;
             // Type 2 also shows the asset name row and then deliberately falls through into type
             // 1.
-            case 2:
+            case Protocol.Transaction.Contract.ContractType.TransferAssetContract_VALUE:
                 if (!StringTronUtil.isEmpty(param.getAssetName())) {
                     rlTokenId.setVisibility(View.VISIBLE);
                     tvTokenId.setText(param.getAssetName());
                 }
                 // continues with the address and note rows shared with type 1
-            case 1:
+            case Protocol.Transaction.Contract.ContractType.TransferContract_VALUE:
                 rlAddress.setVisibility(View.VISIBLE);
                 // Both addresses must be non-empty before either is shown; otherwise the row stays
                 // visible with empty text.
@@ -226,7 +225,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
                 return;
             // For type 31, only token actions 0 and 2 show rows. The recipient comes from trigger
             // parameter "0" for action 0 and from "1" for action 2. Other actions show nothing.
-            case 31:
+            case Protocol.Transaction.Contract.ContractType.TriggerSmartContract_VALUE:
                 switch (param.getTokenActionType()) {
                     case 0:
                     case 2:
@@ -360,14 +359,14 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
         runOnThreeThread(new OnBackground() {
             @Override
             public void doOnBackground() {
-                IObserver<NftItemInfoOutput> b = new IObserver<>(new ICallback<NftItemInfoOutput>() {
+                IObserver<NftItemInfoOutput> observer = new IObserver<>(new ICallback<NftItemInfoOutput>() {
                     @Override
-                    public void onResponse(String ts, NftItemInfoOutput response) {
+                    public void onResponse(String tag, NftItemInfoOutput response) {
                         updateNftInfoUI(response.getData());
                     }
 
                     @Override
-                    public void onFailure(String ts, String errorMsg) {
+                    public void onFailure(String tag, String errorMsg) {
 
                     }
 
@@ -380,7 +379,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
                 IRequest.getAPI(HttpAPI.class)
                         .getCollectionInfo(walletAddress, contractAddress, assetId)
                         .compose(RxSchedulers.io_main())
-                        .subscribe(b);
+                        .subscribe(observer);
             }
         });
     }
@@ -399,8 +398,8 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
     }
 
     @Override
-    public void onRefreshAccountComplete(boolean needUpdateResource, Protocol.Transaction tt, Pair<Protocol.Account, GrpcAPI.AccountResourceMessage> accountAndResource) {
-        resourceView.onRefreshAccountComplete(needUpdateResource, tt, accountAndResource);
+    public void onRefreshAccountComplete(boolean needUpdateResource, Protocol.Transaction transaction, Pair<Protocol.Account, GrpcAPI.AccountResourceMessage> accountAndResource) {
+        resourceView.onRefreshAccountComplete(needUpdateResource, transaction, accountAndResource);
     }
 
     public void showScamView() {
