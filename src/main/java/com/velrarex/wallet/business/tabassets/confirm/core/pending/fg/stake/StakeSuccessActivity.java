@@ -39,7 +39,7 @@ public class StakeSuccessActivity extends BaseActivity<StakeSuccessPresenter, St
 
     @Override
     protected void processData() {
-        findViewById(R.id.btn_vote_profit).setOnClickListener(v -> mPresenter.VoteToProfit());
+        findViewById(R.id.btn_vote_profit).setOnClickListener(v -> mPresenter.voteToProfit());
         findViewById(R.id.btn_other_vote).setOnClickListener(v -> mPresenter.startOtherVote());
         showLoadingDialog();
         mPresenter.initVoteData();

@@ -43,7 +43,7 @@ public interface StakeSuccessContract {
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void initVoteData();
 
-        public abstract void VoteToProfit();
+        public abstract void voteToProfit();
 
         public abstract void startOtherVote();
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
@@ -59,7 +61,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
     StakeSuccessVoteAdapter adapter;
     ResourcesBean mResourcesBean;
     /**
-     * Stays true until the witness and resource load succeeds, so VoteToProfit does nothing before
+     * Stays true until the witness and resource load succeeds, so voteToProfit does nothing before
      * that. After a failed load it stays true and the button never acts.
      */
     boolean isLoading = true;
@@ -102,16 +104,12 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
 
     @Override
     public void initVoteData() {
-        Observable<WitnessOutput> observable = mModel.requestWitnessList(controllerAddress, 0,
-                5, 30, 1);
-        Observable<WitnessOutput> observable1 = mModel.requestWitnessList(
-                controllerAddress, 0, 6, 3, 1);
         Observable.zip(
                 mModel.getAccount(null, controllerAddress),
                 mModel.getAccountResourceMessage(null, controllerAddress),
-                observable1,
+                mModel.requestWitnessList(controllerAddress, 0, 6, 3, 1),
                 (Function3<Protocol.Account, GrpcAPI.AccountResourceMessage, WitnessOutput, Pair<Long, ArrayList<VoteWitnessBean>>>) (account, accountRes, witnessOutput) -> {
-                    // Kept for the Samsung multi-owner check in VoteToProfit, which reads it
+                    // Kept for the Samsung multi-owner check in voteToProfit, which reads it
                     // without fetching again.
                     StakeSuccessPresenter.this.account = account;
                     mResourcesBean = ResourcesBean.build(account, accountRes);
@@ -127,22 +125,22 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
                         beans.add(b);
                     } else {
                         // Votes are split evenly; the remainder goes to the first witness
-                        long relNum = tpsAmount % witnessOutput.getData().size();
+                        long remainder = tpsAmount % witnessOutput.getData().size();
                         for (int i = 0; i < witnessOutput.getData().size(); i++) {
                             VoteWitnessBean b = new VoteWitnessBean();
                             b.setDataBean(witnessOutput.getData().get(i));
                             b.setVisibility(false);
                             long count = tpsAmount / witnessOutput.getData().size();
                             if (tpsAmount >= 3) {
-                                switch ((int) relNum) {
+                                switch ((int) remainder) {
                                     case 1:
                                         if (i == 0) {
-                                            count += relNum;
+                                            count += remainder;
                                         }
                                         break;
                                     case 2:
                                         if (i == 0) {
-                                            count += relNum;
+                                            count += remainder;
                                         }
                                         break;
                                     default:
@@ -160,7 +158,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
             @Override
             public void onResponse(String status, Pair<Long, ArrayList<VoteWitnessBean>> listPair) {
                 // The adapter is created only here, and only when both halves of the pair are
-                // present. VoteToProfit relies on this through the isLoading flag.
+                // present. voteToProfit relies on this through the isLoading flag.
                 mView.dismissLoadingDialog();
                 if (listPair.first != null && listPair.second != null) {
                     long tpsAmount = listPair.first;
@@ -169,8 +167,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
 
                     mView.showVotes();
                     adapter = new StakeSuccessVoteAdapter(mView.getIContext(), voteWitnessBeans);
-                    // orientation 1 = vertical
-                    WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(mView.getIContext(), 1, false);
+                    WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(mView.getIContext(), LinearLayoutManager.VERTICAL, false);
                     mView.getRecyclerView().setLayoutManager(linearLayoutManager);
                     mView.getRecyclerView().setAdapter(adapter);
                 }
@@ -191,7 +188,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
 
 
     @Override
-    public void VoteToProfit() {
+    public void voteToProfit() {
         if (isLoading) {
             return;
         }
@@ -202,16 +199,15 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
         }
         Wallet selectedWallet = WalletUtils.getSelectedWallet();
         final DataStatHelper.StatAction statAction = DataStatHelper.StatAction.Vote;
-        HashMap<String, String> witnessList = new HashMap<>();
-        HashMap<String, String> imageUrlMap = new HashMap<>();
-        HashMap<String, String> babyStrMap = new HashMap<>();
+        HashMap<String, String> witnessVotes = new HashMap<>();
+        HashMap<String, String> witnessNames = new HashMap<>();
         final List<VoteWitnessBean> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             final VoteWitnessBean voteWitnessBean = data.get(i);
             // The map is keyed by witness address, so a repeated address keeps only its last
             // count.
-            witnessList.put(voteWitnessBean.getDataBean().getAddress(), voteWitnessBean.getVoteCount());
-            babyStrMap.put(voteWitnessBean.getDataBean().getAddress(), voteWitnessBean.getDataBean().getName());
+            witnessVotes.put(voteWitnessBean.getDataBean().getAddress(), voteWitnessBean.getVoteCount());
+            witnessNames.put(voteWitnessBean.getDataBean().getAddress(), voteWitnessBean.getDataBean().getName());
         }
 
 
@@ -229,13 +225,13 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
 
 
         // At most 30 witnesses in one vote, and at most 5 for a Ledger wallet below.
-        if (witnessList.size() > 30) {
+        if (witnessVotes.size() > 30) {
             mView.toast(mView.getIContext().getString(R.string.vote_sr_less_than_30));
             return;
         }
 
         if (LedgerWallet.isLedger(selectedWallet)) {
-            if (witnessList.size() > 5) {
+            if (witnessVotes.size() > 5) {
                 mView.toast(mView.getIContext().getString(R.string.vote_ledger_less_than_five));
                 return;
             }
@@ -251,15 +247,15 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
                     if (account != null) {
                         // Defaults to true, so if the permission check throws, the flow goes on as
                         // if the wallet holds owner permission.
-                        boolean isMultiSign = true;
+                        boolean hasOwnerPermission = true;
                         try {
-                            isMultiSign = WalletUtils.checkHaveOwnerPermissions(selectedWallet.getAddress(), account.getOwnerPermission());
+                            hasOwnerPermission = WalletUtils.checkHaveOwnerPermissions(selectedWallet.getAddress(), account.getOwnerPermission());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // The selected wallet cannot sign alone, so the loading dialog is dropped
                         // and the multisig route is offered instead.
-                        if (!isMultiSign) {
+                        if (!hasOwnerPermission) {
                             mView.runOnUIThread(new OnMainThread() {
                                 @Override
                                 public void doInUIThread() {
@@ -272,7 +268,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
 
                         GrpcAPI.TransactionExtention transactionExtention = TronAPI.createVoteWitnessTransaction2(
                                 StringTronUtil.decodeFromBase58Check(controllerAddress),
-                                witnessList);
+                                witnessVotes);
                         mView.runOnUIThread(new OnMainThread() {
                             @Override
                             public void doInUIThread() {
@@ -294,8 +290,8 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
                                             ConfirmTransactionNewActivity.startActivity(
                                                     context,
                                                     ParamBuildUtils.getVoteTransactionParamBuilder(
-                                                            babyStrMap,
-                                                            witnessList,
+                                                            witnessNames,
+                                                            witnessVotes,
                                                             true,
                                                             1,
                                                             transaction,
@@ -318,8 +314,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
                                         // outcome.
                                         bundle.putString("value", "0");
                                         FirebaseAnalytics.getInstance(context).logEvent("Click_vote_button", bundle);
-                                        // 2 = CONTRACT_VALIDATE_ERROR
-                                        if (transactionExtention != null && transactionExtention.hasResult() && 2 == transactionExtention.getResult().getCode().getNumber()) {
+                                        if (transactionExtention != null && transactionExtention.hasResult() && GrpcAPI.Return.response_code.CONTRACT_VALIDATE_ERROR_VALUE == transactionExtention.getResult().getCode().getNumber()) {
                                             mView.toast(mView.getIContext().getString(R.string.CONTRACT_VALIDATE_ERROR));
                                         } else {
                                             mView.toast(mView.getIContext().getString(R.string.time_out));
@@ -356,15 +351,15 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
                 @Override
                 public void accept(Protocol.Account account) throws Exception {
                     if (account != null) {
-                        boolean isMultiSign = true;
+                        boolean hasOwnerPermission = true;
                         try {
-                            // Unlike VoteToProfit, this checks controllerAddress rather than the
+                            // Unlike voteToProfit, this checks controllerAddress rather than the
                             // selected wallet's own address.
-                            isMultiSign = WalletUtils.checkHaveOwnerPermissions(controllerAddress, account.getOwnerPermission());
+                            hasOwnerPermission = WalletUtils.checkHaveOwnerPermissions(controllerAddress, account.getOwnerPermission());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (!isMultiSign) {
+                        if (!hasOwnerPermission) {
                             mView.runOnUIThread(new OnMainThread() {
                                 @Override
                                 public void doInUIThread() {
