@@ -128,8 +128,8 @@ public class VoteNewActivity extends BaseActivity<VoteNewPresenter, VoteNewModel
     }
 
     @Override
-    public void onRefreshAddressChanged(String mAddress) {
-        header.setAddress(mAddress);
+    public void onRefreshAddressChanged(String address) {
+        header.setAddress(address);
         loadAprAndReward();
     }
 

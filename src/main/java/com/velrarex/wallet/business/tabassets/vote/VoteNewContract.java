@@ -60,7 +60,7 @@ public interface VoteNewContract {
         /**
          * Called after the user switches wallets, before the data is reloaded for the new address.
          */
-        void onRefreshAddressChanged(String mAddress);
+        void onRefreshAddressChanged(String address);
 
         void onRefresh();
     }

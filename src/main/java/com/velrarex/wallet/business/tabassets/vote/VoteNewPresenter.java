@@ -45,15 +45,15 @@ public class VoteNewPresenter extends VoteNewContract.Presenter {
         if (context == null) {
             return false;
         }
-        SharedPreferences SP = context.getSharedPreferences(KEY_SP, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(KEY_SP, Context.MODE_PRIVATE);
         // Defaults to true, so the first read on a fresh install reports a first entry.
-        boolean ifFirst = SP.getBoolean(KEY_FIRST_ENTER, true);
-        if (ifFirst) {
+        boolean isFirst = prefs.getBoolean(KEY_FIRST_ENTER, true);
+        if (isFirst) {
             // The flag is reset on the first read, so only one caller ever sees true; a later call
             // returns false even in the same session.
-            SP.edit().putBoolean(KEY_FIRST_ENTER, false).apply();
+            prefs.edit().putBoolean(KEY_FIRST_ENTER, false).apply();
         }
-        return ifFirst;
+        return isFirst;
 
     }
 
