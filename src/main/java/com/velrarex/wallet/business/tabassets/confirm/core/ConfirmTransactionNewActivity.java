@@ -110,7 +110,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
                     Protocol.Transaction signed = TransactionUtils.sign(Protocol.Transaction.parseFrom(bytes),
                             signer.getECKey());
                     GrpcAPI.Return result = TronAPI.broadcastTransaction2(signed);
-                    if (result.getCode().getNumber() != 0) {
+                    if (result.getCode().getNumber() != GrpcAPI.Return.response_code.SUCCESS_VALUE) {
                         state = State.Fail;
                         rpcReturn = result.toByteArray();
                         failed++;

@@ -185,8 +185,7 @@ public class VoteSelectSRActivity extends BaseActivity<EmptyPresenter, EmptyMode
             runOnUIThread(() -> {
                 btnVote.setEnabled(true);
                 if (!ext.hasTransaction()) {
-                    // 2 = CONTRACT_VALIDATE_ERROR
-                    toast(getString(ext.getResult().getCode().getNumber() == 2
+                    toast(getString(ext.getResult().getCode().getNumber() == GrpcAPI.Return.response_code.CONTRACT_VALIDATE_ERROR_VALUE
                             ? R.string.CONTRACT_VALIDATE_ERROR : R.string.time_out));
                     return;
                 }
