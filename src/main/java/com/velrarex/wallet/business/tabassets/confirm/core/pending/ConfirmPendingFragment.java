@@ -31,13 +31,13 @@ public class ConfirmPendingFragment extends BaseFragment<ConfirmPendingPresenter
     TextView tvState;
     TextView tvInfo;
 
-    public static ConfirmPendingFragment getInstance(State state, BaseParam param, byte[] aReturnByte,
+    public static ConfirmPendingFragment getInstance(State state, BaseParam param, byte[] rpcReturn,
                                                      int failedTransCount) {
         ConfirmPendingFragment fragment = new ConfirmPendingFragment();
         Bundle args = new Bundle();
         args.putParcelable(Keys.BaseParam, param);
-        if (!ByteArray.isEmpty(aReturnByte)) {
-            args.putByteArray(Keys.RPCReturn, aReturnByte);
+        if (!ByteArray.isEmpty(rpcReturn)) {
+            args.putByteArray(Keys.RPCReturn, rpcReturn);
         }
         args.putSerializable(Keys.StateKey, state);
         args.putInt(Keys.UnsuccessfulTransactions, failedTransCount);

@@ -77,14 +77,14 @@ public class DelegatePendingFragment extends
      * failed transactions.
      */
     public static DelegatePendingFragment getInstance(State state, BaseParam param,
-                                                    byte[] aReturnByte, int failedTransCount) {
+                                                    byte[] rpcReturn, int failedTransCount) {
         DelegatePendingFragment delegatePendingFragment = new DelegatePendingFragment();
         Bundle args = new Bundle();
         args.putParcelable(Keys.BaseParam, param);
         // The "RPCReturn" key is only present when the byte array is non-empty, so readers must
         // allow for it being absent.
-        if (!ByteArray.isEmpty(aReturnByte)) {
-            args.putByteArray(Keys.RPCReturn, aReturnByte);
+        if (!ByteArray.isEmpty(rpcReturn)) {
+            args.putByteArray(Keys.RPCReturn, rpcReturn);
         }
         // The state is stored as a Serializable under Keys.StateKey.
         args.putSerializable(Keys.StateKey, state);

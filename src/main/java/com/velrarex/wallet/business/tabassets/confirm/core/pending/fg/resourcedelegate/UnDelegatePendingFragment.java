@@ -54,10 +54,10 @@ public class UnDelegatePendingFragment extends BaseFragment<ConfirmPendingPresen
     @BindView(R.id.tv_right_second)
     TextView tvRightSecond;
 
-    public static UnDelegatePendingFragment getInstance(State state, BaseParam param, byte[] aReturnByte,
+    public static UnDelegatePendingFragment getInstance(State state, BaseParam param, byte[] rpcReturn,
                                                         int failedTransCount) {
         UnDelegatePendingFragment fragment = new UnDelegatePendingFragment();
-        fragment.setArguments(DelegatePendingFragment.getInstance(state, param, aReturnByte,
+        fragment.setArguments(DelegatePendingFragment.getInstance(state, param, rpcReturn,
                 failedTransCount).getArguments());
         return fragment;
     }

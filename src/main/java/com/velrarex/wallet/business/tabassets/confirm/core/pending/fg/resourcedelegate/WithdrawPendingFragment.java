@@ -40,10 +40,10 @@ public class WithdrawPendingFragment extends BaseFragment<ConfirmPendingPresente
     @BindView(R.id.btn_done)
     Button btDone;
 
-    public static WithdrawPendingFragment getInstance(State state, BaseParam param, byte[] aReturnByte,
+    public static WithdrawPendingFragment getInstance(State state, BaseParam param, byte[] rpcReturn,
                                                       int failedTransCount) {
         WithdrawPendingFragment fragment = new WithdrawPendingFragment();
-        fragment.setArguments(DelegatePendingFragment.getInstance(state, param, aReturnByte,
+        fragment.setArguments(DelegatePendingFragment.getInstance(state, param, rpcReturn,
                 failedTransCount).getArguments());
         return fragment;
     }
