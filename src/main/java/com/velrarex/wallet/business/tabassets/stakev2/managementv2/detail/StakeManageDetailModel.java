@@ -40,14 +40,14 @@ public class StakeManageDetailModel implements StakeManageDetailContract.Model {
         return Observable.fromCallable(new Callable<HashMap<String, NameAddressExtraBean>>() {
             @Override
             public HashMap<String, NameAddressExtraBean> call() throws Exception {
-                HashMap<String, NameAddressExtraBean> addressList = new HashMap<>();
+                HashMap<String, NameAddressExtraBean> addressMap = new HashMap<>();
 
                 List<NameAddressExtraBean> addresses = new ArrayList<>();
                 // Address book entries go in first, and a later entry with the same address
                 // replaces an earlier one in the map.
                 AddressController.getInstance().searchAll().stream().forEach(addr -> addresses.add(NameAddressExtraBean.fromAddressBook(addr)));
                 for (int i = 0; i < addresses.size(); i++) {
-                    addressList.put(addresses.get(i).getAddress().toString(), addresses.get(i));
+                    addressMap.put(addresses.get(i).getAddress().toString(), addresses.get(i));
                 }
 
                 // Wallets sorted by group type, then by creation time
@@ -62,10 +62,10 @@ public class StakeManageDetailModel implements StakeManageDetailContract.Model {
                     } else {
                         // The long difference is reduced to its sign rather than cast to int,
                         // which could overflow or flip its sign for large gaps.
-                        long dy = o1.getCreateTime() - o2.getCreateTime();
-                        if (dy == 0) {
+                        long diff = o1.getCreateTime() - o2.getCreateTime();
+                        if (diff == 0) {
                             return 0;
-                        } else return dy < 0 ? -1 : 1;
+                        } else return diff < 0 ? -1 : 1;
                     }
                 })
                         .forEach(wallet -> {
@@ -73,14 +73,14 @@ public class StakeManageDetailModel implements StakeManageDetailContract.Model {
                         });
                 // Address book entries take precedence over wallets with the same address
                 for (int i = 0; i < wallets.size(); i++) {
-                    NameAddressExtraBean assetBean = wallets.get(i);
+                    NameAddressExtraBean walletBean = wallets.get(i);
                     // A wallet is added only when no address book entry has its address, so the
                     // book's name wins on clashes.
-                    if (!addressList.containsKey(assetBean.getAddress().toString())) {
-                        addressList.put(assetBean.getAddress().toString(), assetBean);
+                    if (!addressMap.containsKey(walletBean.getAddress().toString())) {
+                        addressMap.put(walletBean.getAddress().toString(), walletBean);
                     }
                 }
-                return addressList;
+                return addressMap;
             }
         });
     }

@@ -24,8 +24,8 @@ public class UnFreezingResourceBean implements Comparable<UnFreezingResourceBean
    * Orders entries by expiry time, earliest first.
    */
   @Override
-  public int compareTo(UnFreezingResourceBean unFreezingResourceBean) {
-    return Long.compare(this.expiredTime, unFreezingResourceBean.expiredTime);
+  public int compareTo(UnFreezingResourceBean other) {
+    return Long.compare(this.expiredTime, other.expiredTime);
   }
 
   public enum Type {
