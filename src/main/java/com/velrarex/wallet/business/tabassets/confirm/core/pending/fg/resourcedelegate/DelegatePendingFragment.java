@@ -119,7 +119,6 @@ public class DelegatePendingFragment extends
         btDone.setOnClickListener(new NoDoubleClickListener2() {
             @Override
             protected void onNoDoubleClick(View v) {
-                DelegatedResourceParam param = (DelegatedResourceParam) baseParam;
                 // The resource type is inverted before being passed on: type 0 passes 1, and any
                 // other type passes 0.
                 ResourceManagementV2Activity.start(DelegatePendingFragment.this.getContext(),
