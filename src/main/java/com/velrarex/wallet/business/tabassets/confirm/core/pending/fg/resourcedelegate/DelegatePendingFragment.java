@@ -77,14 +77,14 @@ public class DelegatePendingFragment extends
      * failed transactions.
      */
     public static DelegatePendingFragment getInstance(State state, BaseParam param,
-                                                    byte[] aReturnByte, int failedTransCount) {
+                                                    byte[] rpcReturn, int failedTransCount) {
         DelegatePendingFragment delegatePendingFragment = new DelegatePendingFragment();
         Bundle args = new Bundle();
         args.putParcelable(Keys.BaseParam, param);
         // The "RPCReturn" key is only present when the byte array is non-empty, so readers must
         // allow for it being absent.
-        if (!ByteArray.isEmpty(aReturnByte)) {
-            args.putByteArray(Keys.RPCReturn, aReturnByte);
+        if (!ByteArray.isEmpty(rpcReturn)) {
+            args.putByteArray(Keys.RPCReturn, rpcReturn);
         }
         // The state is stored as a Serializable under Keys.StateKey.
         args.putSerializable(Keys.StateKey, state);
@@ -119,7 +119,6 @@ public class DelegatePendingFragment extends
         btDone.setOnClickListener(new NoDoubleClickListener2() {
             @Override
             protected void onNoDoubleClick(View v) {
-                DelegatedResourceParam param = (DelegatedResourceParam) baseParam;
                 // The resource type is inverted before being passed on: type 0 passes 1, and any
                 // other type passes 0.
                 ResourceManagementV2Activity.start(DelegatePendingFragment.this.getContext(),
