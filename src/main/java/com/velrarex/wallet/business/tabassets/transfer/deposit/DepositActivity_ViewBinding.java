@@ -21,9 +21,9 @@ import com.velrarex.wallet.customview.ErrorEdiTextLayout;
 public class DepositActivity_ViewBinding implements Unbinder {
   private DepositActivity target;
 
-  private View tvMaxView;
+  private View view7f080469;
 
-  private View btGoView;
+  private View view7f0800b8;
 
   /**
    * Uses the window's decor view as the root, so the activity's content view must already be set,
@@ -60,7 +60,7 @@ public class DepositActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_max, "field 'tvMax' and method 'onViewClicked'");
     target.tvMax = Utils.castView(view, R.id.tv_max, "field 'tvMax'", TextView.class);
     // Kept only so unbind() can detach the listener after the target's fields are nulled.
-    tvMaxView = view;
+    view7f080469 = view;
     // The debouncing listener drops rapid repeat taps, so a double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class DepositActivity_ViewBinding implements Unbinder {
     // receives.
     view = Utils.findRequiredView(source, R.id.bt_go, "field 'btGo' and method 'onViewClicked'");
     target.btGo = Utils.castView(view, R.id.bt_go, "field 'btGo'", Button.class);
-    btGoView = view;
+    view7f0800b8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,9 +123,9 @@ public class DepositActivity_ViewBinding implements Unbinder {
     target.tvContent = null;
 
     // Removing the listeners drops the anonymous classes' captured reference to the activity.
-    tvMaxView.setOnClickListener(null);
-    tvMaxView = null;
-    btGoView.setOnClickListener(null);
-    btGoView = null;
+    view7f080469.setOnClickListener(null);
+    view7f080469 = null;
+    view7f0800b8.setOnClickListener(null);
+    view7f0800b8 = null;
   }
 }

@@ -15,8 +15,8 @@ import com.velrarex.wallet.R;
  */
 public class ConfirmPendingFragment_ViewBinding implements Unbinder {
     private ConfirmPendingFragment target;
-    private View btnDoneLoadingView;
-    private View ivBackView;
+    private View view7f0a0120;
+    private View view7f0a0330;
 
     public ConfirmPendingFragment_ViewBinding(final ConfirmPendingFragment target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class ConfirmPendingFragment_ViewBinding implements Unbinder {
         // field.
         View view = Utils.findRequiredView(source, R.id.btn_done_loading, "field 'btnDoneLoading' and method 'onClickView'");
         target.btnDoneLoading = view;
-        this.btnDoneLoadingView = view;
+        this.view7f0a0120 = view;
         // Debouncing drops a second tap that arrives before the first click finishes dispatching,
         // so onClickView is not run twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +36,9 @@ public class ConfirmPendingFragment_ViewBinding implements Unbinder {
             }
         });
         // The back button is kept only for its listener; no fragment field holds it.
-        View ivBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
-        this.ivBackView = ivBack;
-        ivBack.setOnClickListener(new DebouncingOnClickListener() {
+        View iv_back = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
+        this.view7f0a0330 = iv_back;
+        iv_back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickView(p0);
@@ -58,9 +58,9 @@ public class ConfirmPendingFragment_ViewBinding implements Unbinder {
         target.btnTransactionInfo = null;
         target.btnDoneLoading = null;
         // Listeners are cleared because each one captures the target fragment.
-        this.btnDoneLoadingView.setOnClickListener(null);
-        this.btnDoneLoadingView = null;
-        this.ivBackView.setOnClickListener(null);
-        this.ivBackView = null;
+        this.view7f0a0120.setOnClickListener(null);
+        this.view7f0a0120 = null;
+        this.view7f0a0330.setOnClickListener(null);
+        this.view7f0a0330 = null;
     }
 }
