@@ -67,8 +67,7 @@ public abstract class Strategy {
                         // A token whose reserve lookup is null or empty leaves no entry for its
                         // key.
                         if (values != null && !values.isEmpty()) {
-                            SparseArray<List<String>> result = basalValues;
-                            result.append(n, values);
+                            basalValues.append(n, values);
                         }
                         n++;
                     }
@@ -119,7 +118,6 @@ public abstract class Strategy {
     }
 
     protected GrpcAPI.TransactionExtention trigger(String function, String abi, String params, String address, long value) throws Exception {
-        GrpcAPI.TransactionExtention extention;
         TriggerContractRequest contractRequest = new TriggerContractRequest();
         contractRequest.setMethodStr(function);
         contractRequest.setArgsStr(params);
@@ -134,8 +132,7 @@ public abstract class Strategy {
         }
         contractRequest.setOwer(StringTronUtil.decodeFromBase58Check(ownerAddress));
         contractRequest.setTokenCallValue(0);
-        extention = TronAPI.triggerContract2(contractRequest);
-        return extention;
+        return TronAPI.triggerContract2(contractRequest);
     }
 
 
@@ -144,8 +141,7 @@ public abstract class Strategy {
         // "6" is multiplied by 1000000. The scale goes through a double, so very large decimals
         // lose exactness.
         Double scale = Double.valueOf(Math.pow(10, Double.parseDouble(decimal)));
-        BigDecimal temp = BigDecimalUtils.mul_(value, scale);
-        return temp.toPlainString();
+        return BigDecimalUtils.mul_(value, scale).toPlainString();
     }
 
     /**
@@ -160,7 +156,6 @@ public abstract class Strategy {
 
 
     public Protocol.Transaction approve(String num, String exchangeAddress, String tokenAddress) {
-        Protocol.Transaction transaction = null;
         TriggerContractRequest trc = new TriggerContractRequest();
         trc.setMethodStr("approve(address,uint256)");
         trc.setArgsStr(exchangeAddress + "," + num);
@@ -184,7 +179,7 @@ public abstract class Strategy {
         } catch (EncodingException e) {
             e.printStackTrace();
         }
-        return transaction;
+        return null;
     }
 
     public SparseArray<List<String>> getBasalValues() {
@@ -234,26 +229,22 @@ public abstract class Strategy {
                     BigDecimal leftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft))), Integer.parseInt(decimalsLeft)), BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight))), Integer.parseInt(decimalsRight)));
                     // Impact is |0.997 * quoted price − reserve price| / quoted price. The 0.997
                     // strips the 0.3% fee before comparing with the pool's reserve ratio.
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), leftReserve).abs(), ealiestTextPrice);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), leftReserve).abs(), ealiestTextPrice);
                 } else {
                     BigDecimal rightTextPrice = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft))), Integer.parseInt(decimalsLeft)), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight))), Integer.parseInt(decimalsRight)));
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), rightTextPrice).abs(), ealiestTextPrice);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), rightTextPrice).abs(), ealiestTextPrice);
                 }
             } else {
                 fee = BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.003)).toPlainString();
                 if (isLeftTRX) {
                     BigDecimal earliestRightPrice = BigDecimalUtils.div_(receivedBigDecimal, value);
                     BigDecimal currentRightPrice = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRightPrice, Double.valueOf(0.997)), currentRightPrice).abs(), earliestRightPrice);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRightPrice, Double.valueOf(0.997)), currentRightPrice).abs(), earliestRightPrice);
 
                 } else {
                     BigDecimal earliestLeft = BigDecimalUtils.div_(receivedBigDecimal, value);
                     BigDecimal currentLeft = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.997)), currentLeft).abs(), earliestLeft);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.997)), currentLeft).abs(), earliestLeft);
                 }
             }
             mSwapTokeninfo.setFee(fee);
@@ -274,15 +265,13 @@ public abstract class Strategy {
                 // end-to-end reserve price.
                 BigDecimal currentLeftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, 6))));
                 BigDecimal currentRightReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values1.get(0), Double.valueOf(Math.pow(10, 6))), BigDecimalUtils.div_(values1.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))));
-                BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestLeft);
-                priceImpact = temp;
+                priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestLeft);
             } else {
                 mSwapTokeninfo.setFee(BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.006)).toPlainString());
                 BigDecimal earliestRight = BigDecimalUtils.div_(receivedBigDecimal, value);
                 BigDecimal currentLeftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, 6))));
                 BigDecimal currentRightReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values1.get(0), Double.valueOf(Math.pow(10, 6))), BigDecimalUtils.div_(values1.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
-                BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRight, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestRight);
-                priceImpact = temp;
+                priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRight, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestRight);
             }
         }
 
