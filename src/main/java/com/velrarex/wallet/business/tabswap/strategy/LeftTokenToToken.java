@@ -34,12 +34,11 @@ public class LeftTokenToToken extends Strategy {
     String trxAmountSlippage = leftTokenToToken(amountLeft, new String[]{decimalFrom, decimalTo},
         basalValues, true);
 
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
-    respose = calculateTokenInfo(decimalFrom, decimalTo, false, trxAmount, trxAmountSlippage,
+    SwapTokenInfoBean info = calculateTokenInfo(decimalFrom, decimalTo, false, trxAmount, trxAmountSlippage,
         amountLeft);
-    respose.setDirection(0);
-    respose.setTriggerMethod("tokenToTokenSwapInput(uint256,uint256,uint256,uint256,address)");
-    return respose;
+    info.setDirection(0);
+    info.setTriggerMethod("tokenToTokenSwapInput(uint256,uint256,uint256,uint256,address)");
+    return info;
   }
 
   @Override

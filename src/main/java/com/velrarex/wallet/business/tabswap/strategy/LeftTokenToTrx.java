@@ -35,13 +35,12 @@ public class LeftTokenToTrx extends Strategy {
     // The slippage-adjusted TRX figure is recorded, so the stored value is the lower bound rather
     // than the exact quote.
     setTransactionTRX(trxAmountSlippage);
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
 
-    respose = calculateTokenInfo(decimalFrom, decimalTo, false, trxAmount, trxAmountSlippage,
+    SwapTokenInfoBean info = calculateTokenInfo(decimalFrom, decimalTo, false, trxAmount, trxAmountSlippage,
         amountLeft);
-    respose.setDirection(0);
-    respose.setTriggerMethod("tokenToTrxSwapInput(uint256,uint256,uint256)");
-    return respose;
+    info.setDirection(0);
+    info.setTriggerMethod("tokenToTrxSwapInput(uint256,uint256,uint256)");
+    return info;
   }
 
   @Override

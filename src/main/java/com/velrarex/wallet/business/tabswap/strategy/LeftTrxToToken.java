@@ -32,12 +32,11 @@ public class LeftTrxToToken extends Strategy {
 
     // The TRX recorded is the entered amount itself, since it is what the user pays.
     setTransactionTRX(amountLeft);
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
-    respose = calculateTokenInfo(swapTokenBeans[0].getDecimal(), decimalTo, true, trxAmount,
+    SwapTokenInfoBean info = calculateTokenInfo(swapTokenBeans[0].getDecimal(), decimalTo, true, trxAmount,
         trxAmountSlippage, amountLeft);
-    respose.setTriggerMethod("trxToTokenFromInput(uint256,uint256)");
-    respose.setDirection(0);
-    return respose;
+    info.setTriggerMethod("trxToTokenFromInput(uint256,uint256)");
+    info.setDirection(0);
+    return info;
   }
 
   @Override

@@ -36,15 +36,14 @@ public class RightTokenToToken extends Strategy {
     String trxAmountSlippage = rightTokenToToken(amountRight, new String[]{decimalFrom, decimalTo},
         basalValues,
         true);
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
 
     // Decimals are passed to/from swapped compared with the left strategies because the computed
     // value is the input amount.
-    respose = calculateTokenInfo(decimalTo, decimalFrom, false, trxAmount, trxAmountSlippage,
+    SwapTokenInfoBean info = calculateTokenInfo(decimalTo, decimalFrom, false, trxAmount, trxAmountSlippage,
         amountRight);
-    respose.setDirection(1);
-    respose.setTriggerMethod("tokenToTokenSwapOutput(uint256,uint256,uint256,uint256,address)");
-    return respose;
+    info.setDirection(1);
+    info.setTriggerMethod("tokenToTokenSwapOutput(uint256,uint256,uint256,uint256,address)");
+    return info;
   }
 
   @Override

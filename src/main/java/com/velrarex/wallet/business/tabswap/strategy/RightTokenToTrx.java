@@ -36,13 +36,11 @@ public class RightTokenToTrx extends Strategy {
     // The recorded TRX is the fixed requested output.
     setTransactionTRX(amountRight);
 
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
-
-    respose = calculateTokenInfo(decimalTo, decimalFrom, false, trxAmount, trxAmountSlippage,
+    SwapTokenInfoBean info = calculateTokenInfo(decimalTo, decimalFrom, false, trxAmount, trxAmountSlippage,
         amountRight);
-    respose.setDirection(1);
-    respose.setTriggerMethod("tokenToTrxSwapOutput(uint256,uint256,uint256)");
-    return respose;
+    info.setDirection(1);
+    info.setTriggerMethod("tokenToTrxSwapOutput(uint256,uint256,uint256)");
+    return info;
   }
 
   @Override

@@ -31,7 +31,6 @@ public class RightTrxToToken extends Strategy {
     String decimalFrom = swapTokenBeans[0].getDecimal();
     String decimalTo = swapTokenBeans[1].getDecimal();
 
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
     String trxAmount = rightTrxToToken(amountRight, new String[]{decimalFrom, decimalTo},
         basalTokenValuesList, false);
     String trxAmountSlippage = rightTrxToToken(amountRight, new String[]{decimalFrom, decimalTo},
@@ -40,11 +39,11 @@ public class RightTrxToToken extends Strategy {
     // The slippage-adjusted TRX figure is recorded as the amount to spend.
     setTransactionTRX(trxAmountSlippage);
 
-    respose = calculateTokenInfo(decimalTo, decimalFrom, true, trxAmount,
+    SwapTokenInfoBean info = calculateTokenInfo(decimalTo, decimalFrom, true, trxAmount,
         trxAmountSlippage, amountRight);
-    respose.setDirection(1);
-    respose.setTriggerMethod("trxToTokenSwapOutput(uint256,uint256)");
-    return respose;
+    info.setDirection(1);
+    info.setTriggerMethod("trxToTokenSwapOutput(uint256,uint256)");
+    return info;
   }
 
   @Override
