@@ -87,7 +87,7 @@ public class LeftTokenToToken extends Strategy {
    * basalValues index 0 holds the input token's pool and index 1 the output token's pool; each
    * list is trxReserve then tokenReserve in base units.
    */
-  public String leftTokenToToken(String tokenAmount, String[] pattern,
+  public String leftTokenToToken(String tokenAmount, String[] decimals,
       SparseArray<List<String>> valuesList, boolean slippage) {
 
     SwapToken inputTokenInfoA = new SwapToken();
@@ -105,7 +105,7 @@ public class LeftTokenToToken extends Strategy {
     // becomes 5.
     builderA.addInputReserve(
         div_(inputTokenInfoA.tokenReserve,
-            Math.pow(10, Integer.parseInt(pattern[0]))).toPlainString());
+            Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString());
 
     builderA
         .addOutputReserve(div_(inputTokenInfoA.trxReserve,
@@ -123,7 +123,7 @@ public class LeftTokenToToken extends Strategy {
             Math.pow(10, 6)).toPlainString());
 
     builderB.addOutputReserve(div_(outToken.tokenReserve,
-        Math.pow(10, Integer.parseInt(pattern[1]))).toPlainString());
+        Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString());
     builderB.addInputAmount(trxAmount);
 
     // Slippage applies only to the second hop, so the first-hop TRX figure is the same in both
@@ -132,6 +132,6 @@ public class LeftTokenToToken extends Strategy {
       builderB.addSlippage("0.995");
     }
 
-    return builderB.calcTrxTokenOutputFromInput(Integer.parseInt(pattern[1]));
+    return builderB.calcTrxTokenOutputFromInput(Integer.parseInt(decimals[1]));
   }
 }

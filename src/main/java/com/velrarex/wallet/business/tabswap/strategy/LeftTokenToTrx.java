@@ -75,14 +75,11 @@ public class LeftTokenToTrx extends Strategy {
   }
 
   /**
-   * pattern[0] is the input token's decimals and pattern[1] TRX's; both reserves are scaled by
+   * decimals[0] is the input token's decimals and decimals[1] TRX's; both reserves are scaled by
    * them before the pool formula.
    */
-  public String leftTokenToTrx(String tokenAmount, String[] pattern, List<String> valuesList,
+  public String leftTokenToTrx(String tokenAmount, String[] decimals, List<String> valuesList,
       boolean slippage) {
-
-    SwapToken outToken = new SwapToken();
-    outToken.isTRX = true;
 
     SwapToken inputTokenInfoA = new SwapToken();
     inputTokenInfoA.trxReserve = valuesList.get(0);
@@ -93,10 +90,10 @@ public class LeftTokenToTrx extends Strategy {
 
     builderA.addInputReserve(
         div_(inputTokenInfoA.tokenReserve,
-            Math.pow(10, Integer.parseInt(pattern[0]))).toPlainString());
+            Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString());
 
     builderA.addOutputReserve(div_(inputTokenInfoA.trxReserve,
-        Math.pow(10, Integer.parseInt(pattern[1]))).toPlainString());
+        Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString());
 
     builderA.addInputAmount(inputTokenInfoA.inputAmount);
     // Multiplying by 0.995 lowers the quoted output by 0.5%, e.g. 100 becomes 99.5.
@@ -105,6 +102,6 @@ public class LeftTokenToTrx extends Strategy {
     }
 
     // The result is rounded to the output side's decimals.
-    return builderA.calcTrxTokenOutputFromInput(Integer.parseInt(pattern[1]));
+    return builderA.calcTrxTokenOutputFromInput(Integer.parseInt(decimals[1]));
   }
 }

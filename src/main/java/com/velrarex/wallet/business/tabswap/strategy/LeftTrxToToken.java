@@ -63,7 +63,7 @@ public class LeftTrxToToken extends Strategy {
   }
 
   public String leftTrxToTokenSwapInput(String trxAmount, List<String> valuesList,
-      String[] pattern, boolean slippage) {
+      String[] decimals, boolean slippage) {
 
     // With fewer than two reserve values no quote is possible, so null is returned and callers
     // must handle it.
@@ -77,9 +77,9 @@ public class LeftTrxToToken extends Strategy {
     SwapToken inputTokenInfoB = new SwapToken();
     // Both reserves are scaled before the builder, so the pool is priced in whole units.
     inputTokenInfoB.trxReserve = BigDecimalUtils.div_(valuesList.get(0),
-        Math.pow(10, Integer.parseInt(pattern[0]))).toPlainString();
+        Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString();
     inputTokenInfoB.tokenReserve =
-        div_(valuesList.get(1), Math.pow(10, Integer.parseInt(pattern[1]))).toPlainString();
+        div_(valuesList.get(1), Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString();
 
     JUSTBuilder builderA = new JUSTBuilder();
     builderA.addInputReserve(inputTokenInfoB.trxReserve);
@@ -90,6 +90,6 @@ public class LeftTrxToToken extends Strategy {
       builderA.addSlippage("0.995");
     }
 
-    return builderA.calcTrxTokenOutputFromInput(Integer.parseInt(pattern[1]));
+    return builderA.calcTrxTokenOutputFromInput(Integer.parseInt(decimals[1]));
   }
 }

@@ -84,7 +84,7 @@ public class RightTokenToToken extends Strategy {
     return resultList;
   }
 
-  public String rightTokenToToken(String tokenAmount, String[] decimal,
+  public String rightTokenToToken(String tokenAmount, String[] decimals,
       SparseArray<List<String>> valuesList, boolean slippage) {
 
     SwapToken inputTokenInfoA = new SwapToken();
@@ -104,7 +104,7 @@ public class RightTokenToToken extends Strategy {
             Math.pow(10, 6)).toPlainString());
     builderB.addOutputReserve(
         div_(inputTokenInfoB.tokenReserve,
-            Math.pow(10, Integer.parseInt(decimal[1]))).toPlainString());
+            Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString());
 
     builderB.addInputAmount(inputTokenInfoB.inputAmount);
 
@@ -123,12 +123,12 @@ public class RightTokenToToken extends Strategy {
     JUSTBuilder builderA = new JUSTBuilder();
     builderA.addInputReserve(
         div_(inputTokenInfoA.tokenReserve,
-            Math.pow(10, Integer.parseInt(decimal[0]))).toPlainString());
+            Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString());
     builderA.addOutputReserve(
         div_(inputTokenInfoA.trxReserve, Math.pow(10, 6)).toPlainString());
     builderA.addInputAmount(trxAmount);
 
     // The final input is rounded to the input token's decimals.
-    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(decimal[0]));
+    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(decimals[0]));
   }
 }

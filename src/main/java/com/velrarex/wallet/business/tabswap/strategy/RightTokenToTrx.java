@@ -77,7 +77,7 @@ public class RightTokenToTrx extends Strategy {
     return resultList;
   }
 
-  public String rightTokenToTrx(String tokenAmount, String[] pattern, List<String> valuesList,
+  public String rightTokenToTrx(String tokenAmount, String[] decimals, List<String> valuesList,
       boolean slippage) {
 
     SwapToken inputTokenInfoB = new SwapToken();
@@ -92,17 +92,17 @@ public class RightTokenToTrx extends Strategy {
 
     builderA.addInputReserve(
         div_(inputTokenInfoA.tokenReserve,
-            Math.pow(10, Integer.parseInt(pattern[0]))).toPlainString());
+            Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString());
 
     builderA.addOutputReserve(div_(inputTokenInfoA.trxReserve,
-        Math.pow(10, Integer.parseInt(pattern[1]))).toPlainString());
+        Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString());
 
     builderA.addInputAmount(inputTokenInfoB.inputAmount);
     if (slippage) {
       builderA.addSlippage("0.995");
     }
 
-    // The required input is rounded to the token's decimals in pattern[0].
-    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(pattern[0]));
+    // The required input is rounded to the token's decimals, decimals[0].
+    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(decimals[0]));
   }
 }

@@ -74,15 +74,12 @@ public class RightTrxToToken extends Strategy {
     return resultList;
   }
 
-  public String rightTrxToToken(String tokenAmount, String[] pattern, List<String> valuesList,
+  public String rightTrxToToken(String tokenAmount, String[] decimals, List<String> valuesList,
       boolean slippage) {
     // With fewer than two reserve values null is returned instead of a quote.
     if (valuesList.size() < 2) {
       return null;
     }
-    SwapToken outToken = new SwapToken();
-    outToken.isTRX = true;
-
     SwapToken inputTokenInfoA = new SwapToken();
     inputTokenInfoA.trxReserve = valuesList.get(0);
     inputTokenInfoA.tokenReserve = valuesList.get(1);
@@ -91,9 +88,9 @@ public class RightTrxToToken extends Strategy {
     JUSTBuilder builderA = new JUSTBuilder();
 
     builderA.addInputReserve(div_(inputTokenInfoA.trxReserve,
-        Math.pow(10, Integer.parseInt(pattern[0]))).toPlainString());
+        Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString());
     builderA.addOutputReserve(div_(inputTokenInfoA.tokenReserve,
-        Math.pow(10, Integer.parseInt(pattern[1]))).toPlainString());
+        Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString());
 
     builderA.addInputAmount(inputTokenInfoA.inputAmount);
 
@@ -101,7 +98,7 @@ public class RightTrxToToken extends Strategy {
       builderA.addSlippage("0.995");
     }
 
-    // The TRX input is rounded to the from-side decimals in pattern[0].
-    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(pattern[0]));
+    // The TRX input is rounded to the from-side decimals, decimals[0].
+    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(decimals[0]));
   }
 }
