@@ -28,12 +28,12 @@ public class SelectTokenActivity_ViewBinding implements Unbinder {
         this.target = selectTokenActivity;
         // Each required lookup throws if the id is absent or the view has another type; the quoted
         // field name appears in that error.
-        selectTokenActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.token_name_title, "field 'tvTitle'", TextView.class);
-        selectTokenActivity.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.token_list, "field 'mRecyclerView'", RecyclerView.class);
+        selectTokenActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.token_name_title, "field 'tvTitle'", TextView.class);
+        selectTokenActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.token_list, "field 'mRecyclerView'", RecyclerView.class);
         selectTokenActivity.mHolderView = Utils.findRequiredView(view, R.id.rc_holder_list, "field 'mHolderView'");
         selectTokenActivity.noNetContainer = Utils.findRequiredView(view, R.id.tv_no_net, "field 'noNetContainer'");
-        selectTokenActivity.mNoNetView = (NoNetView) Utils.findRequiredViewAsType(view, R.id.no_net_view, "field 'mNoNetView'", NoNetView.class);
-        selectTokenActivity.tvNoData = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        selectTokenActivity.mNoNetView = Utils.findRequiredViewAsType(view, R.id.no_net_view, "field 'mNoNetView'", NoNetView.class);
+        selectTokenActivity.tvNoData = Utils.findRequiredViewAsType(view, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
         selectTokenActivity.llNoDataView = Utils.findRequiredView(view, R.id.ll_nodata, "field 'llNoDataView'");
     }
 
