@@ -20,10 +20,10 @@ public interface SelectTokenContract {
         Observable<SwapWhiteListOutput> getWhiteListTokens();
 
         /**
-         * currentAddress's balance of each token contract in queryAddress, in order, in base units;
+         * currentAddress's balance of each token contract in contracts, in order, in base units;
          * an empty contract is TRX.
          */
-        Observable<BigDecimal> getBalanceByAddress(String currentAddress, String[] queryAddress);
+        Observable<BigDecimal> getBalanceByAddress(String currentAddress, String[] contracts);
     }
 
     interface View extends BaseView {

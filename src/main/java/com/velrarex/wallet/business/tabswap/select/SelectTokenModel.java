@@ -27,8 +27,8 @@ public class SelectTokenModel implements SelectTokenContract.Model {
     }
 
     @Override
-    public Observable<BigDecimal> getBalanceByAddress(String currentAddress, String[] queryAddress) {
-        return Observable.fromArray(queryAddress).map(contract -> balance(currentAddress, contract));
+    public Observable<BigDecimal> getBalanceByAddress(String currentAddress, String[] contracts) {
+        return Observable.fromArray(contracts).map(contract -> balance(currentAddress, contract));
     }
 
     /**
