@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
@@ -57,50 +58,50 @@ public class RootCheckerReminder extends BaseReminder {
       isBackup = false;
     }
     CustomDialog.Builder builder = new CustomDialog.Builder(context);
-    Dialog dg_center_select_img = builder.style(R.style.loading_dialog).heightDimenRes(-2)
-        .widthDimenRes(-1).setGravity(Gravity.CENTER).view(R.layout.dg_root_dialog).build();
+    Dialog warningDialog = builder.style(R.style.loading_dialog).heightDimenRes(ViewGroup.LayoutParams.WRAP_CONTENT)
+        .widthDimenRes(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER).view(R.layout.dg_root_dialog).build();
 
     // Every way of closing the dialog, whether a button or a dismiss call, marks the reminder as
     // shown.
-    dg_center_select_img.setOnDismissListener((dialog) -> setState(ReminderState.HAS_SHOW));
+    warningDialog.setOnDismissListener((dialog) -> setState(ReminderState.HAS_SHOW));
 
-    View vv = builder.getView();
-    TextView tv_cancle = vv.findViewById(R.id.tv_cancle);
-    TextView tv_ok = vv.findViewById(R.id.tv_ok);
+    View dialogView = builder.getView();
+    TextView tvCancel = dialogView.findViewById(R.id.tv_cancle);
+    TextView tvOk = dialogView.findViewById(R.id.tv_ok);
     // Watch-only and backed-up wallets get "exit". Only a wallet still needing backup gets "backup
     // assets".
     if (isWatch) {
-      tv_ok.setText(R.string.exit);
+      tvOk.setText(R.string.exit);
     } else if (isBackup) {
-      tv_ok.setText(R.string.exit);
+      tvOk.setText(R.string.exit);
     } else {
-      tv_ok.setText(R.string.backup_assets);
+      tvOk.setText(R.string.backup_assets);
     }
-    tv_cancle.setOnClickListener(new View.OnClickListener() {
+    tvCancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dg_center_select_img.dismiss();
+        warningDialog.dismiss();
       }
     });
-    tv_ok.setOnClickListener(new View.OnClickListener() {
+    tvOk.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        dg_center_select_img.dismiss();
+        warningDialog.dismiss();
         // Exit finishes the host activity, which is why the context must be an Activity.
         if (isWatch) {
           activity.finish();
         } else if (isBackup) {
           activity.finish();
         } else {
-          dg_center_select_img.dismiss();
+          warningDialog.dismiss();
           // Only reached when the selected wallet was non-null when the dialog was built.
           WalletDetailActivity.startActivity(context, WalletUtils.getSelectedWallet().getWalletName(), false);
         }
       }
     });
-    dg_center_select_img.show();
+    warningDialog.show();
     // This is set after show(), so the dialog also ignores taps outside it.
-    dg_center_select_img.setCanceledOnTouchOutside(false);
+    warningDialog.setCanceledOnTouchOutside(false);
   }
 
   @Override
