@@ -28,10 +28,10 @@ public class GuideActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
   /**
    * The resource arrays are public and filled in processData, so pages can only read them after
-   * that point; res2 holds two entries while the others hold three.
+   * that point; marks holds two entries while the others hold three.
    */
-  public int[] res;
-  public int[] res2;
+  public int[] pictures;
+  public int[] marks;
   public int[] resTitle;
   public int[] resInnerTitle;
   private GuileViewPagerAdapter viewPagerAdapter;
@@ -43,8 +43,8 @@ public class GuideActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
   @Override
   protected void processData() {
-    res = new int[]{R.mipmap.pic1, R.mipmap.pic2, R.mipmap.pic3};
-    res2 = new int[]{R.mipmap.round1, R.mipmap.round2};
+    pictures = new int[]{R.mipmap.pic1, R.mipmap.pic2, R.mipmap.pic3};
+    marks = new int[]{R.mipmap.round1, R.mipmap.round2};
     resTitle = new int[]{R.string.guide1, R.string.guide3, R.string.guide5};
     resInnerTitle = new int[]{R.string.guide2, R.string.guide4, R.string.guide6};
     dataList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class GuideActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     dataList.add(simpleGuideFragment1);
     dataList.add(simpleGuideFragment2);
     dataList.add(simpleGuideFragment3);
-    // The page count comes from dataList, so the three pages match the three entries in res,
+    // The page count comes from dataList, so the three pages match the three entries in pictures,
     // resTitle and resInnerTitle.
     viewPagerAdapter = new GuileViewPagerAdapter(this, dataList);
     vpGuide.setAdapter(viewPagerAdapter);

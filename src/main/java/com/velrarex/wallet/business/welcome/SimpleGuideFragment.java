@@ -47,12 +47,12 @@ public class SimpleGuideFragment extends BaseFragment<EmptyPresenter, EmptyModel
   protected void processData() {
     GuideActivity activity = (GuideActivity) getActivity();
     int position = getArguments() == null ? 0 : getArguments().getInt(POSITION);
-    ivGuide.setImageResource(activity.res[position]);
+    ivGuide.setImageResource(activity.pictures[position]);
     tvGuideTitle.setText(activity.resTitle[position]);
     tvGuideInnerTitle.setText(activity.resInnerTitle[position]);
-    for (int i = 0; i < activity.res.length; i++) {
+    for (int i = 0; i < activity.pictures.length; i++) {
       ImageView mark = new ImageView(getActivity());
-      mark.setImageResource(i == position ? activity.res2[0] : activity.res2[1]);
+      mark.setImageResource(i == position ? activity.marks[0] : activity.marks[1]);
       llMarks.addView(mark);
     }
   }
