@@ -53,7 +53,7 @@ public class EmptyWalletActivity extends BaseActivity<EmptyPresenter, EmptyModel
   @BindView(R.id.hand_bg)
   ImageView ivHandBg;
   @BindView(R.id.iv_indicator)
-  RelativeLayout ivIndicator;
+  RelativeLayout rlIndicator;
   @BindView(R.id.indicator_1)
   TextView tvIndicator1;
   @BindView(R.id.indicator_2)
@@ -69,7 +69,7 @@ public class EmptyWalletActivity extends BaseActivity<EmptyPresenter, EmptyModel
   @BindView(R.id.tv_import_samsung)
   TextView mImportSamsungView;
   @BindView(R.id.ll_others)
-  LinearLayout OtherLayout;
+  LinearLayout llOthers;
   @BindView(R.id.tv_import_migrate)
   View migrateView;
   @BindView(R.id.tv_observation)
@@ -107,8 +107,8 @@ public class EmptyWalletActivity extends BaseActivity<EmptyPresenter, EmptyModel
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.rl_switch:
-        boolean showOthers = OtherLayout.getVisibility() != View.VISIBLE;
-        OtherLayout.setVisibility(showOthers ? View.VISIBLE : View.GONE);
+        boolean showOthers = llOthers.getVisibility() != View.VISIBLE;
+        llOthers.setVisibility(showOthers ? View.VISIBLE : View.GONE);
         rlBottom.setVisibility(showOthers ? View.GONE : View.VISIBLE);
         tvSwitch.setText(showOthers ? R.string.welcome_back : R.string.welcome_others);
         break;

@@ -87,9 +87,8 @@ public class EmptyWalletActivity_ViewBinding implements Unbinder {
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
     target.ivHandBg = Utils.findRequiredViewAsType(source, R.id.hand_bg, "field 'ivHandBg'", ImageView.class);
-    // ivIndicator is cast to RelativeLayout despite its prefix; the field type in the activity
-    // must match or castView throws.
-    target.ivIndicator = Utils.findRequiredViewAsType(source, R.id.iv_indicator, "field 'ivIndicator'", RelativeLayout.class);
+    // rlIndicator's field type in the activity must match RelativeLayout or castView throws.
+    target.rlIndicator = Utils.findRequiredViewAsType(source, R.id.iv_indicator, "field 'rlIndicator'", RelativeLayout.class);
     target.tvIndicator1 = Utils.findRequiredViewAsType(source, R.id.indicator_1, "field 'tvIndicator1'", TextView.class);
     target.tvIndicator2 = Utils.findRequiredViewAsType(source, R.id.indicator_2, "field 'tvIndicator2'", TextView.class);
     target.tvIndicator3 = Utils.findRequiredViewAsType(source, R.id.indicator_3, "field 'tvIndicator3'", TextView.class);
@@ -105,7 +104,7 @@ public class EmptyWalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.OtherLayout = Utils.findRequiredViewAsType(source, R.id.ll_others, "field 'OtherLayout'", LinearLayout.class);
+    target.llOthers = Utils.findRequiredViewAsType(source, R.id.ll_others, "field 'llOthers'", LinearLayout.class);
     // migrateView, rlSamsung and coldView are bound as plain View, so any layout type is accepted
     // for them.
     target.migrateView = Utils.findRequiredView(source, R.id.tv_import_migrate, "field 'migrateView'");
@@ -159,7 +158,7 @@ public class EmptyWalletActivity_ViewBinding implements Unbinder {
     target.root = null;
     target.rlContent = null;
     target.ivHandBg = null;
-    target.ivIndicator = null;
+    target.rlIndicator = null;
     target.tvIndicator1 = null;
     target.tvIndicator2 = null;
     target.tvIndicator3 = null;
@@ -167,7 +166,7 @@ public class EmptyWalletActivity_ViewBinding implements Unbinder {
     target.rlImport = null;
     target.rlBottom = null;
     target.mImportSamsungView = null;
-    target.OtherLayout = null;
+    target.llOthers = null;
     target.migrateView = null;
     target.tvObservation = null;
     target.tvLedger = null;

@@ -37,7 +37,7 @@ public class EmptyWalletActivityTest {
   public void switchShowsTheOtherWaysAndBack() {
     EmptyWalletActivity activity = Robolectric.buildActivity(EmptyWalletActivity.class).setup().get();
     click(activity.rlSwitch);
-    assertEquals(View.VISIBLE, activity.OtherLayout.getVisibility());
+    assertEquals(View.VISIBLE, activity.llOthers.getVisibility());
     assertEquals(View.GONE, activity.rlBottom.getVisibility());
 
     click(activity.tvLedger);
