@@ -48,7 +48,7 @@ public class SelectedAssetsWindow extends PopupWindow {
     dismiss();
   }
 
-  public void onViewClicked2() {
+  public void onResetClicked() {
     onReset.run();
   }
 }

@@ -40,15 +40,15 @@ public class SelectedAssetsWindow_ViewBinding implements Unbinder {
       }
     });
     target.rcList = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'rcList'", RecyclerView.class);
-    // The reset button is both a field and the trigger for onViewClicked2, so the view is kept for
+    // The reset button is both a field and the trigger for onResetClicked, so the view is kept for
     // unbinding.
-    view = Utils.findRequiredView(source, R.id.reset, "field 'reset' and method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.reset, "field 'reset' and method 'onResetClicked'");
     target.reset = Utils.castView(view, R.id.reset, "field 'reset'", Button.class);
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked2();
+        target.onResetClicked();
       }
     });
     target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
