@@ -28,7 +28,7 @@ public class ToastTop extends PositionPopupView {
       return;
     }
     isShowing = true;
-    BasePopupView pv =
+    BasePopupView popupView =
         new XPopup.Builder(context)
             .isCenterHorizontal(true)
             .offsetY(0)
@@ -37,7 +37,7 @@ public class ToastTop extends PositionPopupView {
             .asCustom(new ToastTop(context))
             .show();
     // The view is looked up after show because the popup content exists only once shown.
-    TextView textView = pv.getPopupImplView().findViewById(R.id.tv_info);
+    TextView textView = popupView.getPopupImplView().findViewById(R.id.tv_info);
     textView.setText(msg);
   }
 
