@@ -2,7 +2,6 @@ package com.velrarex.wallet.customview.popupwindow;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -28,8 +27,7 @@ public class CommonPopWindow extends PopupWindow {
   public CommonPopWindow(Context context, RecyclerView.Adapter<?> adapter) {
     super(LayoutInflater.from(context).inflate(R.layout.pop_common, null),
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-    View view = getContentView();
-    ButterKnife.bind(this, view);
+    ButterKnife.bind(this, getContentView());
     rcList.setLayoutManager(new LinearLayoutManager(context));
     rcList.setAdapter(adapter);
   }
