@@ -48,16 +48,16 @@ public class AssetsPlaceHolderRecyclerView extends RecyclerView {
     private static class PHAdapter extends RecyclerView.Adapter {
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so the item has no layout params until setBackground
             // creates them.
-            return new PlaceHolderVH(View.inflate(viewGroup.getContext(),
+            return new PlaceHolderVH(View.inflate(parent.getContext(),
                 R.layout.item_assets_placeholder, null));
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
-            int i) {
+            int position) {
             ((PlaceHolderVH) viewHolder).onBind(getItemCount());
         }
 
@@ -91,14 +91,14 @@ public class AssetsPlaceHolderRecyclerView extends RecyclerView {
 
         public void onBind(int total) {
             setBackground(total);
-            startAnimal();
+            startPulse();
         }
 
         /**
          * One shared animation drives all four images, so they fade between full and half opacity
          * in step, reversing each second, effectively without end.
          */
-        private void startAnimal() {
+        private void startPulse() {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
             alphaAnimation.setDuration(1000);
             alphaAnimation.setRepeatMode(Animation.REVERSE);
