@@ -20,21 +20,21 @@ public class PinyinUtil {
    * Flags record only presence: ALL_CH needs every char Chinese, ALL_ENG none; an empty string has
    * neither and returns BLEND.
    */
-  public static CharType getPinYinType(String str) {
-    char[] chars = str.toCharArray();
-    int chEnglish = 0;
-    int otherEnglish = 0;
+  public static CharType getPinYinType(String text) {
+    char[] chars = text.toCharArray();
+    int hasChinese = 0;
+    int hasOther = 0;
     for (char c : chars) {
       if (Pinyin.isChinese(c)) {
-        chEnglish = 1;
+        hasChinese = 1;
       } else {
-        otherEnglish = 1;
+        hasOther = 1;
       }
     }
-    if (chEnglish == 0 && otherEnglish != 0) {
+    if (hasChinese == 0 && hasOther != 0) {
       return CharType.ALL_ENG;
     }
-    if (chEnglish != 0 && otherEnglish == 0) {
+    if (hasChinese != 0 && hasOther == 0) {
       return CharType.ALL_CH;
     }
     return CharType.BLEND;
