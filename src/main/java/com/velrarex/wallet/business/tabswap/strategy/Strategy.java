@@ -204,9 +204,9 @@ public abstract class Strategy {
      * at 0, which shows as "< 0.01%".
      */
     protected SwapTokenInfoBean calculateTokenInfo(String decimalsLeft, String decimalsRight, boolean isLeftTRX, String received, String minReceived, String value) {
-        SwapTokenInfoBean mSwapTokeninfo = new SwapTokenInfoBean();
+        SwapTokenInfoBean info = new SwapTokenInfoBean();
         if (basalValues == null) {
-            return mSwapTokeninfo;
+            return info;
         }
 
         BigDecimal priceImpact = new BigDecimal(0);
@@ -214,9 +214,9 @@ public abstract class Strategy {
             List<String> values = basalValues.get(0);
             BigDecimal receivedBigDecimal = BigDecimalUtils.toBigDecimal(received);
             BigDecimal leftReverse = BigDecimalUtils.div_(StringTronUtil.plainScientificNotationNoDot(receivedBigDecimal), value);
-            mSwapTokeninfo.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
-            mSwapTokeninfo.setReceived(received);
-            mSwapTokeninfo.setMinReceived(minReceived);
+            info.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
+            info.setReceived(received);
+            info.setMinReceived(minReceived);
             String fee = "";
 
             // activeDirection 0 means value is the amount typed on the paying side, so the fee is
@@ -247,18 +247,18 @@ public abstract class Strategy {
                     priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.997)), currentLeft).abs(), earliestLeft);
                 }
             }
-            mSwapTokeninfo.setFee(fee);
+            info.setFee(fee);
         } else if (basalValues.size() == 2) {
             List<String> values = basalValues.get(0);
             List<String> values1 = basalValues.get(1);
             BigDecimal receivedBigDecimal = BigDecimalUtils.toBigDecimal(received);
             BigDecimal leftReverse = BigDecimalUtils.div_(receivedBigDecimal, value);
-            mSwapTokeninfo.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
-            mSwapTokeninfo.setReceived(received);
-            mSwapTokeninfo.setMinReceived(minReceived);
+            info.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
+            info.setReceived(received);
+            info.setMinReceived(minReceived);
             if (activeDirection == 0) {
                 // Two hops at 0.3% each give 0.6%, hence 0.006 here and 0.994 below.
-                mSwapTokeninfo.setFee(BigDecimalUtils.mul_(value, Double.valueOf(0.006)).toPlainString());
+                info.setFee(BigDecimalUtils.mul_(value, Double.valueOf(0.006)).toPlainString());
                 BigDecimal earliestLeft = BigDecimalUtils.div_(value, receivedBigDecimal);
                 // The middle asset is TRX. Its reserves are scaled by the fixed 10^6, while token
                 // reserves use their own decimals. The product of the two pool ratios gives the
@@ -267,7 +267,7 @@ public abstract class Strategy {
                 BigDecimal currentRightReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values1.get(0), Double.valueOf(Math.pow(10, 6))), BigDecimalUtils.div_(values1.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))));
                 priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestLeft);
             } else {
-                mSwapTokeninfo.setFee(BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.006)).toPlainString());
+                info.setFee(BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.006)).toPlainString());
                 BigDecimal earliestRight = BigDecimalUtils.div_(receivedBigDecimal, value);
                 BigDecimal currentLeftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, 6))));
                 BigDecimal currentRightReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values1.get(0), Double.valueOf(Math.pow(10, 6))), BigDecimalUtils.div_(values1.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
@@ -278,12 +278,12 @@ public abstract class Strategy {
         // Anything under 0.0001 (0.01%) is shown as a floor label. Otherwise the value is shown as
         // a percentage with two places, e.g. 0.01234 becomes "1.23%".
         if (priceImpact.compareTo(new BigDecimal(MIN_PRICE_IMPACT)) < 0) {
-            mSwapTokeninfo.setPriceImpact(MIN_PRICE_IMPACT_STR);
+            info.setPriceImpact(MIN_PRICE_IMPACT_STR);
         } else {
-            mSwapTokeninfo.setPriceImpact(StringTronUtil.plainScientificNotation(BigDecimalUtils.mul_(priceImpact, 100), 2) + "%");
+            info.setPriceImpact(StringTronUtil.plainScientificNotation(BigDecimalUtils.mul_(priceImpact, 100), 2) + "%");
         }
 
-        return mSwapTokeninfo;
+        return info;
     }
 
     public String getTransactionTRX() {
