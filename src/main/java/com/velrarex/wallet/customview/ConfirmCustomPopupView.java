@@ -13,28 +13,28 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 public class ConfirmCustomPopupView {
     private final AlertDialog dialog;
 
-    private ConfirmCustomPopupView(Builder b) {
-        TextView title = new TextView(b.context);
-        title.setText(b.title);
-        title.setTextSize(b.titleSize);
-        int pad = (int) (20 * b.context.getResources().getDisplayMetrics().density);
+    private ConfirmCustomPopupView(Builder builder) {
+        TextView title = new TextView(builder.context);
+        title.setText(builder.title);
+        title.setTextSize(builder.titleSize);
+        int pad = (int) (20 * builder.context.getResources().getDisplayMetrics().density);
         title.setPadding(pad, pad, pad, pad);
-        dialog = new AlertDialog.Builder(b.context)
+        dialog = new AlertDialog.Builder(builder.context)
                 .setView(title)
                 .setNegativeButton(android.R.string.cancel, (d, w) -> {
-                    if (b.cancelListener != null) {
-                        b.cancelListener.onClick(null);
+                    if (builder.cancelListener != null) {
+                        builder.cancelListener.onClick(null);
                     }
                 })
-                .setPositiveButton(b.confirmText, (d, w) -> {
-                    if (b.confirmListener != null) {
-                        b.confirmListener.onClick(null);
+                .setPositiveButton(builder.confirmText, (d, w) -> {
+                    if (builder.confirmListener != null) {
+                        builder.confirmListener.onClick(null);
                     }
                 })
                 .create();
         dialog.setOnDismissListener(d -> {
-            if (b.callback != null) {
-                b.callback.onDismiss(null);
+            if (builder.callback != null) {
+                builder.callback.onDismiss(null);
             }
         });
     }
