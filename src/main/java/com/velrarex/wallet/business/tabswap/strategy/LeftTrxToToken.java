@@ -32,12 +32,11 @@ public class LeftTrxToToken extends Strategy {
 
     // The TRX recorded is the entered amount itself, since it is what the user pays.
     setTransactionTRX(amountLeft);
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
-    respose = calculateTokenInfo(swapTokenBeans[0].getDecimal(), decimalTo, true, trxAmount,
+    SwapTokenInfoBean info = calculateTokenInfo(swapTokenBeans[0].getDecimal(), decimalTo, true, trxAmount,
         trxAmountSlippage, amountLeft);
-    respose.setTriggerMethod("trxToTokenFromInput(uint256,uint256)");
-    respose.setDirection(0);
-    return respose;
+    info.setTriggerMethod("trxToTokenFromInput(uint256,uint256)");
+    info.setDirection(0);
+    return info;
   }
 
   @Override
@@ -64,7 +63,7 @@ public class LeftTrxToToken extends Strategy {
   }
 
   public String leftTrxToTokenSwapInput(String trxAmount, List<String> valuesList,
-      String[] pattern, boolean slippage) {
+      String[] decimals, boolean slippage) {
 
     // With fewer than two reserve values no quote is possible, so null is returned and callers
     // must handle it.
@@ -78,9 +77,9 @@ public class LeftTrxToToken extends Strategy {
     SwapToken inputTokenInfoB = new SwapToken();
     // Both reserves are scaled before the builder, so the pool is priced in whole units.
     inputTokenInfoB.trxReserve = BigDecimalUtils.div_(valuesList.get(0),
-        Math.pow(10, Integer.parseInt(pattern[0]))).toPlainString();
+        Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString();
     inputTokenInfoB.tokenReserve =
-        div_(valuesList.get(1), Math.pow(10, Integer.parseInt(pattern[1]))).toPlainString();
+        div_(valuesList.get(1), Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString();
 
     JUSTBuilder builderA = new JUSTBuilder();
     builderA.addInputReserve(inputTokenInfoB.trxReserve);
@@ -91,6 +90,6 @@ public class LeftTrxToToken extends Strategy {
       builderA.addSlippage("0.995");
     }
 
-    return builderA.calcTrxTokenOutputFromInput(Integer.parseInt(pattern[1]));
+    return builderA.calcTrxTokenOutputFromInput(Integer.parseInt(decimals[1]));
   }
 }

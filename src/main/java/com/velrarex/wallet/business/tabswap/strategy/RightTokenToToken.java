@@ -36,15 +36,14 @@ public class RightTokenToToken extends Strategy {
     String trxAmountSlippage = rightTokenToToken(amountRight, new String[]{decimalFrom, decimalTo},
         basalValues,
         true);
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
 
     // Decimals are passed to/from swapped compared with the left strategies because the computed
     // value is the input amount.
-    respose = calculateTokenInfo(decimalTo, decimalFrom, false, trxAmount, trxAmountSlippage,
+    SwapTokenInfoBean info = calculateTokenInfo(decimalTo, decimalFrom, false, trxAmount, trxAmountSlippage,
         amountRight);
-    respose.setDirection(1);
-    respose.setTriggerMethod("tokenToTokenSwapOutput(uint256,uint256,uint256,uint256,address)");
-    return respose;
+    info.setDirection(1);
+    info.setTriggerMethod("tokenToTokenSwapOutput(uint256,uint256,uint256,uint256,address)");
+    return info;
   }
 
   @Override
@@ -85,7 +84,7 @@ public class RightTokenToToken extends Strategy {
     return resultList;
   }
 
-  public String rightTokenToToken(String tokenAmount, String[] decimal,
+  public String rightTokenToToken(String tokenAmount, String[] decimals,
       SparseArray<List<String>> valuesList, boolean slippage) {
 
     SwapToken inputTokenInfoA = new SwapToken();
@@ -105,7 +104,7 @@ public class RightTokenToToken extends Strategy {
             Math.pow(10, 6)).toPlainString());
     builderB.addOutputReserve(
         div_(inputTokenInfoB.tokenReserve,
-            Math.pow(10, Integer.parseInt(decimal[1]))).toPlainString());
+            Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString());
 
     builderB.addInputAmount(inputTokenInfoB.inputAmount);
 
@@ -124,12 +123,12 @@ public class RightTokenToToken extends Strategy {
     JUSTBuilder builderA = new JUSTBuilder();
     builderA.addInputReserve(
         div_(inputTokenInfoA.tokenReserve,
-            Math.pow(10, Integer.parseInt(decimal[0]))).toPlainString());
+            Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString());
     builderA.addOutputReserve(
         div_(inputTokenInfoA.trxReserve, Math.pow(10, 6)).toPlainString());
     builderA.addInputAmount(trxAmount);
 
     // The final input is rounded to the input token's decimals.
-    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(decimal[0]));
+    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(decimals[0]));
   }
 }

@@ -31,7 +31,6 @@ public class RightTrxToToken extends Strategy {
     String decimalFrom = swapTokenBeans[0].getDecimal();
     String decimalTo = swapTokenBeans[1].getDecimal();
 
-    SwapTokenInfoBean respose = new SwapTokenInfoBean();
     String trxAmount = rightTrxToToken(amountRight, new String[]{decimalFrom, decimalTo},
         basalTokenValuesList, false);
     String trxAmountSlippage = rightTrxToToken(amountRight, new String[]{decimalFrom, decimalTo},
@@ -40,11 +39,11 @@ public class RightTrxToToken extends Strategy {
     // The slippage-adjusted TRX figure is recorded as the amount to spend.
     setTransactionTRX(trxAmountSlippage);
 
-    respose = calculateTokenInfo(decimalTo, decimalFrom, true, trxAmount,
+    SwapTokenInfoBean info = calculateTokenInfo(decimalTo, decimalFrom, true, trxAmount,
         trxAmountSlippage, amountRight);
-    respose.setDirection(1);
-    respose.setTriggerMethod("trxToTokenSwapOutput(uint256,uint256)");
-    return respose;
+    info.setDirection(1);
+    info.setTriggerMethod("trxToTokenSwapOutput(uint256,uint256)");
+    return info;
   }
 
   @Override
@@ -75,15 +74,12 @@ public class RightTrxToToken extends Strategy {
     return resultList;
   }
 
-  public String rightTrxToToken(String tokenAmount, String[] pattern, List<String> valuesList,
+  public String rightTrxToToken(String tokenAmount, String[] decimals, List<String> valuesList,
       boolean slippage) {
     // With fewer than two reserve values null is returned instead of a quote.
     if (valuesList.size() < 2) {
       return null;
     }
-    SwapToken outToken = new SwapToken();
-    outToken.isTRX = true;
-
     SwapToken inputTokenInfoA = new SwapToken();
     inputTokenInfoA.trxReserve = valuesList.get(0);
     inputTokenInfoA.tokenReserve = valuesList.get(1);
@@ -92,9 +88,9 @@ public class RightTrxToToken extends Strategy {
     JUSTBuilder builderA = new JUSTBuilder();
 
     builderA.addInputReserve(div_(inputTokenInfoA.trxReserve,
-        Math.pow(10, Integer.parseInt(pattern[0]))).toPlainString());
+        Math.pow(10, Integer.parseInt(decimals[0]))).toPlainString());
     builderA.addOutputReserve(div_(inputTokenInfoA.tokenReserve,
-        Math.pow(10, Integer.parseInt(pattern[1]))).toPlainString());
+        Math.pow(10, Integer.parseInt(decimals[1]))).toPlainString());
 
     builderA.addInputAmount(inputTokenInfoA.inputAmount);
 
@@ -102,7 +98,7 @@ public class RightTrxToToken extends Strategy {
       builderA.addSlippage("0.995");
     }
 
-    // The TRX input is rounded to the from-side decimals in pattern[0].
-    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(pattern[0]));
+    // The TRX input is rounded to the from-side decimals, decimals[0].
+    return builderA.calcTrxTokenInputFromOutput(Integer.parseInt(decimals[0]));
   }
 }

@@ -67,8 +67,7 @@ public abstract class Strategy {
                         // A token whose reserve lookup is null or empty leaves no entry for its
                         // key.
                         if (values != null && !values.isEmpty()) {
-                            SparseArray<List<String>> result = basalValues;
-                            result.append(n, values);
+                            basalValues.append(n, values);
                         }
                         n++;
                     }
@@ -119,7 +118,6 @@ public abstract class Strategy {
     }
 
     protected GrpcAPI.TransactionExtention trigger(String function, String abi, String params, String address, long value) throws Exception {
-        GrpcAPI.TransactionExtention extention;
         TriggerContractRequest contractRequest = new TriggerContractRequest();
         contractRequest.setMethodStr(function);
         contractRequest.setArgsStr(params);
@@ -134,8 +132,7 @@ public abstract class Strategy {
         }
         contractRequest.setOwer(StringTronUtil.decodeFromBase58Check(ownerAddress));
         contractRequest.setTokenCallValue(0);
-        extention = TronAPI.triggerContract2(contractRequest);
-        return extention;
+        return TronAPI.triggerContract2(contractRequest);
     }
 
 
@@ -144,8 +141,7 @@ public abstract class Strategy {
         // "6" is multiplied by 1000000. The scale goes through a double, so very large decimals
         // lose exactness.
         Double scale = Double.valueOf(Math.pow(10, Double.parseDouble(decimal)));
-        BigDecimal temp = BigDecimalUtils.mul_(value, scale);
-        return temp.toPlainString();
+        return BigDecimalUtils.mul_(value, scale).toPlainString();
     }
 
     /**
@@ -160,7 +156,6 @@ public abstract class Strategy {
 
 
     public Protocol.Transaction approve(String num, String exchangeAddress, String tokenAddress) {
-        Protocol.Transaction transaction = null;
         TriggerContractRequest trc = new TriggerContractRequest();
         trc.setMethodStr("approve(address,uint256)");
         trc.setArgsStr(exchangeAddress + "," + num);
@@ -184,7 +179,7 @@ public abstract class Strategy {
         } catch (EncodingException e) {
             e.printStackTrace();
         }
-        return transaction;
+        return null;
     }
 
     public SparseArray<List<String>> getBasalValues() {
@@ -209,9 +204,9 @@ public abstract class Strategy {
      * at 0, which shows as "< 0.01%".
      */
     protected SwapTokenInfoBean calculateTokenInfo(String decimalsLeft, String decimalsRight, boolean isLeftTRX, String received, String minReceived, String value) {
-        SwapTokenInfoBean mSwapTokeninfo = new SwapTokenInfoBean();
+        SwapTokenInfoBean info = new SwapTokenInfoBean();
         if (basalValues == null) {
-            return mSwapTokeninfo;
+            return info;
         }
 
         BigDecimal priceImpact = new BigDecimal(0);
@@ -219,9 +214,9 @@ public abstract class Strategy {
             List<String> values = basalValues.get(0);
             BigDecimal receivedBigDecimal = BigDecimalUtils.toBigDecimal(received);
             BigDecimal leftReverse = BigDecimalUtils.div_(StringTronUtil.plainScientificNotationNoDot(receivedBigDecimal), value);
-            mSwapTokeninfo.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
-            mSwapTokeninfo.setReceived(received);
-            mSwapTokeninfo.setMinReceived(minReceived);
+            info.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
+            info.setReceived(received);
+            info.setMinReceived(minReceived);
             String fee = "";
 
             // activeDirection 0 means value is the amount typed on the paying side, so the fee is
@@ -234,67 +229,61 @@ public abstract class Strategy {
                     BigDecimal leftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft))), Integer.parseInt(decimalsLeft)), BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight))), Integer.parseInt(decimalsRight)));
                     // Impact is |0.997 * quoted price − reserve price| / quoted price. The 0.997
                     // strips the 0.3% fee before comparing with the pool's reserve ratio.
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), leftReserve).abs(), ealiestTextPrice);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), leftReserve).abs(), ealiestTextPrice);
                 } else {
                     BigDecimal rightTextPrice = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft))), Integer.parseInt(decimalsLeft)), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight))), Integer.parseInt(decimalsRight)));
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), rightTextPrice).abs(), ealiestTextPrice);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(ealiestTextPrice, Double.valueOf(0.997)), rightTextPrice).abs(), ealiestTextPrice);
                 }
             } else {
                 fee = BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.003)).toPlainString();
                 if (isLeftTRX) {
                     BigDecimal earliestRightPrice = BigDecimalUtils.div_(receivedBigDecimal, value);
                     BigDecimal currentRightPrice = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRightPrice, Double.valueOf(0.997)), currentRightPrice).abs(), earliestRightPrice);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRightPrice, Double.valueOf(0.997)), currentRightPrice).abs(), earliestRightPrice);
 
                 } else {
                     BigDecimal earliestLeft = BigDecimalUtils.div_(receivedBigDecimal, value);
                     BigDecimal currentLeft = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
-                    BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.997)), currentLeft).abs(), earliestLeft);
-                    priceImpact = temp;
+                    priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.997)), currentLeft).abs(), earliestLeft);
                 }
             }
-            mSwapTokeninfo.setFee(fee);
+            info.setFee(fee);
         } else if (basalValues.size() == 2) {
             List<String> values = basalValues.get(0);
             List<String> values1 = basalValues.get(1);
             BigDecimal receivedBigDecimal = BigDecimalUtils.toBigDecimal(received);
             BigDecimal leftReverse = BigDecimalUtils.div_(receivedBigDecimal, value);
-            mSwapTokeninfo.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
-            mSwapTokeninfo.setReceived(received);
-            mSwapTokeninfo.setMinReceived(minReceived);
+            info.setRate(StringTronUtil.plainScientificNotationNoDot(leftReverse));
+            info.setReceived(received);
+            info.setMinReceived(minReceived);
             if (activeDirection == 0) {
                 // Two hops at 0.3% each give 0.6%, hence 0.006 here and 0.994 below.
-                mSwapTokeninfo.setFee(BigDecimalUtils.mul_(value, Double.valueOf(0.006)).toPlainString());
+                info.setFee(BigDecimalUtils.mul_(value, Double.valueOf(0.006)).toPlainString());
                 BigDecimal earliestLeft = BigDecimalUtils.div_(value, receivedBigDecimal);
                 // The middle asset is TRX. Its reserves are scaled by the fixed 10^6, while token
                 // reserves use their own decimals. The product of the two pool ratios gives the
                 // end-to-end reserve price.
                 BigDecimal currentLeftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, 6))));
                 BigDecimal currentRightReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values1.get(0), Double.valueOf(Math.pow(10, 6))), BigDecimalUtils.div_(values1.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))));
-                BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestLeft);
-                priceImpact = temp;
+                priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestLeft, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestLeft);
             } else {
-                mSwapTokeninfo.setFee(BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.006)).toPlainString());
+                info.setFee(BigDecimalUtils.mul_(receivedBigDecimal, Double.valueOf(0.006)).toPlainString());
                 BigDecimal earliestRight = BigDecimalUtils.div_(receivedBigDecimal, value);
                 BigDecimal currentLeftReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsRight)))), BigDecimalUtils.div_(values.get(0), Double.valueOf(Math.pow(10, 6))));
                 BigDecimal currentRightReserve = BigDecimalUtils.div_(BigDecimalUtils.div_(values1.get(0), Double.valueOf(Math.pow(10, 6))), BigDecimalUtils.div_(values1.get(1), Double.valueOf(Math.pow(10, Integer.parseInt(decimalsLeft)))));
-                BigDecimal temp = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRight, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestRight);
-                priceImpact = temp;
+                priceImpact = BigDecimalUtils.div_(BigDecimalUtils.sub_(BigDecimalUtils.mul_(earliestRight, Double.valueOf(0.994)), BigDecimalUtils.mul_(currentLeftReserve, currentRightReserve)).abs(), earliestRight);
             }
         }
 
         // Anything under 0.0001 (0.01%) is shown as a floor label. Otherwise the value is shown as
         // a percentage with two places, e.g. 0.01234 becomes "1.23%".
         if (priceImpact.compareTo(new BigDecimal(MIN_PRICE_IMPACT)) < 0) {
-            mSwapTokeninfo.setPriceImpact(MIN_PRICE_IMPACT_STR);
+            info.setPriceImpact(MIN_PRICE_IMPACT_STR);
         } else {
-            mSwapTokeninfo.setPriceImpact(StringTronUtil.plainScientificNotation(BigDecimalUtils.mul_(priceImpact, 100), 2) + "%");
+            info.setPriceImpact(StringTronUtil.plainScientificNotation(BigDecimalUtils.mul_(priceImpact, 100), 2) + "%");
         }
 
-        return mSwapTokeninfo;
+        return info;
     }
 
     public String getTransactionTRX() {
