@@ -158,7 +158,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
   }
 
   @Override
-  public void runOnThreeThread(OnBackground task) {
+  public void runOnBackgroundThread(OnBackground task) {
     ThreadPoolManager.newInstance().addExecuteTask(task::doOnBackground);
   }
 

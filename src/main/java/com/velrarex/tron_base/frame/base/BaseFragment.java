@@ -113,7 +113,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
   }
 
   @Override
-  public void runOnThreeThread(OnBackground task) {
+  public void runOnBackgroundThread(OnBackground task) {
     ThreadPoolManager.newInstance().addExecuteTask(task::doOnBackground);
   }
 

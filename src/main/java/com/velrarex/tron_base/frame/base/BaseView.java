@@ -25,7 +25,7 @@ public interface BaseView {
 
   void exit();
 
-  void runOnThreeThread(OnBackground task);
+  void runOnBackgroundThread(OnBackground task);
 
   void runOnUIThread(OnMainThread task);
 }

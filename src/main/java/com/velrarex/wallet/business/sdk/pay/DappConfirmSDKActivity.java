@@ -209,7 +209,7 @@ public class DappConfirmSDKActivity extends BaseActivity<DappConfirmSDKPresenter
     if (wallet == null) {
       return;
     }
-    runOnThreeThread(() -> {
+    runOnBackgroundThread(() -> {
       try {
         double balance = TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(wallet.getAddress()), false).getBalance() / 1e6;
         runOnUIThread(() -> tvBlance.setText(String.format(getString(R.string.balance_placeholder), balance)));
@@ -262,7 +262,7 @@ public class DappConfirmSDKActivity extends BaseActivity<DappConfirmSDKPresenter
       return;
     }
     ok.setEnabled(false);
-    runOnThreeThread(() -> {
+    runOnBackgroundThread(() -> {
       boolean result;
       try {
         result = TronAPI.broadcastTransaction(signed);

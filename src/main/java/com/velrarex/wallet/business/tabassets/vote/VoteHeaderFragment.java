@@ -71,7 +71,7 @@ public class VoteHeaderFragment extends BaseFragment<EmptyPresenter, EmptyModel>
     /** Withdraws the reward through the node and confirms it; a refusal is told. */
     private void claim() {
         byte[] owner = StringTronUtil.decodeFromBase58Check(address);
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             GrpcAPI.TransactionExtention ext = TronAPI.createWithdrawBalanceTransaction2(owner);
             runOnUIThread(() -> {
                 if (!ext.hasTransaction()) {

@@ -80,7 +80,7 @@ public class VoteNewPresenter extends VoteNewContract.Presenter {
         // The account query is a blocking network call, so it runs on a worker thread and results
         // go back through runOnUIThread; an answer for an address left since is dropped.
         String address = selectAddress;
-        mView.runOnThreeThread(()->{
+        mView.runOnBackgroundThread(()->{
            try{
 
                // A malformed or null address throws here and is handled like a network failure.

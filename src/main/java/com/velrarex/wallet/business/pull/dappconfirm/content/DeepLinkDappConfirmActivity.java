@@ -121,7 +121,7 @@ public class DeepLinkDappConfirmActivity extends BaseActivity<DeepLinkDappConten
 
     /** Loads the owner's account and resources from the node and hands them to the tabs that want them. */
     private void refreshAccount() {
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             Pair<Protocol.Account, GrpcAPI.AccountResourceMessage> account = null;
             try {
                 byte[] owner = StringTronUtil.decodeFromBase58Check(detailParam.getOwnerAddress());

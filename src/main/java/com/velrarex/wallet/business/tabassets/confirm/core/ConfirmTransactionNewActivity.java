@@ -88,7 +88,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         }
         String walletName = owner.getWalletName();
         showLoadingDialog();
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             Wallet signer = null;
             try {
                 signer = WalletUtils.getWallet(walletName, password);

@@ -92,7 +92,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter, DepositModel
       return;
     }
     owner = wallet.getAddress();
-    runOnThreeThread(() -> {
+    runOnBackgroundThread(() -> {
       try {
         Protocol.Account account = TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(owner), false);
         runOnUIThread(() -> {
@@ -140,7 +140,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter, DepositModel
     request.setMethodStr(withdraw ? "withdrawTRX()" : "depositTRX()");
     request.setArgsStr("");
     request.setCallValue(cost);
-    runOnThreeThread(() -> {
+    runOnBackgroundThread(() -> {
       GrpcAPI.TransactionExtention ext;
       try {
         ext = TronAPI.triggerContract2(request);

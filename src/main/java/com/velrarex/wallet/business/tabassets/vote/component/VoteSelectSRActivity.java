@@ -179,7 +179,7 @@ public class VoteSelectSRActivity extends BaseActivity<EmptyPresenter, EmptyMode
         String owner = getIntent().getStringExtra(ADDRESS);
         HashMap<String, String> votes = votes();
         btnVote.setEnabled(false);
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             GrpcAPI.TransactionExtention ext = TronAPI.createVoteWitnessTransaction2(
                     StringTronUtil.decodeFromBase58Check(owner), votes);
             runOnUIThread(() -> {

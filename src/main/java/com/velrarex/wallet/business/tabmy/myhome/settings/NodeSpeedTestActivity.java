@@ -89,7 +89,7 @@ public class NodeSpeedTestActivity extends BaseActivity<EmptyPresenter, EmptyMod
   }
 
   private void measure(String node) {
-    runOnThreeThread(() -> {
+    runOnBackgroundThread(() -> {
       long time = connectTime(node);
       runOnUIThread(() -> {
         times.put(node, time);

@@ -142,7 +142,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
         confirmBtn.onBind(param, true, param.getToAddress());
 
         //扫描是否有风险
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             List<String> addressList = new ArrayList<>();
             addressList.add(((DappDetailParam) baseParam).getToAddress());
             AddressManager.checkSingleAddressScam(((DappDetailParam) baseParam).getToAddress())
@@ -356,7 +356,7 @@ public class DeepLinkDappTransferTransactionDetailFragment extends BaseFragment<
      * ignored, so the row stays as it was.
      */
     public void getCollectionInfo(final String walletAddress, final String contractAddress, String assetId) {
-        runOnThreeThread(new OnBackground() {
+        runOnBackgroundThread(new OnBackground() {
             @Override
             public void doOnBackground() {
                 IObserver<NftItemInfoOutput> observer = new IObserver<>(new ICallback<NftItemInfoOutput>() {

@@ -16,7 +16,7 @@ public class DeepLinkDappTransferTransactionDetailPresenter extends DeepLinkDapp
         if (StringTronUtil.isEmpty(address)) {
             return;
         }
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             byte[] addressByte = StringTronUtil.decode58Check(address);
             Protocol.Account account;
             try {

@@ -138,7 +138,7 @@ public abstract class BaseDelegateActivity extends BaseActivity<DelegatePresente
             }
         });
         selectTab(true);
-        runOnThreeThread(this::loadAccount);
+        runOnBackgroundThread(this::loadAccount);
     }
 
     private void loadAccount() {
@@ -261,7 +261,7 @@ public abstract class BaseDelegateActivity extends BaseActivity<DelegatePresente
         boolean lock = switchButton != null && switchButton.isChecked();
         byte[] from = StringTronUtil.decodeFromBase58Check(owner);
         btnNext.setEnabled(false);
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             GrpcAPI.TransactionExtention ext = reclaim()
                     ? TronAPI.createUnDelegateResourceTransaction(from, resourceType(), sun, to)
                     : TronAPI.createDelegateResourceTransaction(from, resourceType(), sun, to, lock);

@@ -69,7 +69,7 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     protected void processData() {
         // The wallet is built off the main thread. send() reads wallet, so using it before this
         // job finishes hits a null field.
-        runOnThreeThread(()->{
+        runOnBackgroundThread(()->{
             LogUtils.i("NFTTest", "initializing wallet");
             wallet = new Wallet(I_TYPE.PRIVATE, wallet_priKey);
             LogUtils.i("NFTTest", "Initialize wallet complete");
@@ -109,7 +109,7 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             return;
         }
         // The node is asked off the main thread; the failure notice goes back to it.
-        runOnThreeThread(()->{
+        runOnBackgroundThread(()->{
             try {
                 String args = wallet.getAddress() + "," + addressTo + "," + tokenId;
                 String method = "transferFrom(address,address,uint256)";
@@ -165,7 +165,7 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         tvSearch.setText("querying...");
         // The balance query runs in the background; both success and failure go back to the UI
         // thread to update tvSearch.
-        runOnThreeThread(()->{
+        runOnBackgroundThread(()->{
             try {
                 String result = TransactionDataUtils.getInstance().balanceOf(contractAddress, tokenId);
                 runOnUIThread(()->tvSearch.setText(result));
@@ -178,7 +178,7 @@ public class NFTTestActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     public void parse(){
         // Network I/O runs off the main thread. The parsed MetaData721 is only logged and is not
         // stored.
-        runOnThreeThread(()->{
+        runOnBackgroundThread(()->{
             try {
                 URL url = new URL(System.getProperty("nft.metadata.host", "https://api.polyself.xyz") + "/mooncats/1345");
                 MetaData721 meta = new MetaData721();

@@ -240,7 +240,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
         mView.showLoadingDialog();
         // The account fetch and transaction build run off the UI thread. Every dialog or toast is
         // posted back through runOnUIThread.
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             mModel.getAccount(null, controllerAddress).subscribe(new Consumer<Protocol.Account>() {
                 @Override
                 public void accept(Protocol.Account account) throws Exception {
@@ -346,7 +346,7 @@ public class StakeSuccessPresenter extends StakeSuccessContract.Presenter {
     @Override
     public void startOtherVote() {
         mView.showLoadingDialog();
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             mModel.getAccount(null, controllerAddress).subscribe(new Consumer<Protocol.Account>() {
                 @Override
                 public void accept(Protocol.Account account) throws Exception {
