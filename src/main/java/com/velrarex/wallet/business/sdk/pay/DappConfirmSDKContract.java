@@ -20,6 +20,6 @@ public interface DappConfirmSDKContract {
     }
 
     public abstract class Presenter extends BasePresenter<Model, View> {
-        abstract void addSome();
+        abstract void setUp();
     }
 }

@@ -6,7 +6,7 @@ public class DappConfirmSDKPresenter extends DappConfirmSDKContract.Presenter {
     }
 
     @Override
-    public void addSome() {
+    public void setUp() {
         this.mView.getLaunchIntent();
     }
 }

@@ -26,7 +26,7 @@ public class DappActivity extends BaseActivity<DappPresenter, DappModel> impleme
         if (url != null) {
             webView.loadUrl(url);
         }
-        mPresenter.addSome();
+        mPresenter.setUp();
     }
 
     @Override

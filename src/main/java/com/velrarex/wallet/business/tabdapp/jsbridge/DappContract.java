@@ -31,7 +31,7 @@ public interface DappContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        abstract void addSome();
+        abstract void setUp();
 
         abstract void getData();
 

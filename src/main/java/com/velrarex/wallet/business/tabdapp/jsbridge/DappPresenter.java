@@ -65,7 +65,7 @@ public class DappPresenter extends
    * fetched at start and again on every chain switch.
    */
   @Override
-  void addSome(){
+  void setUp(){
     initDappDialog();
     // hasShow gates the recommendation request so repeated DAPP events fire at most one request in
     // flight. It is reset on failure, after showing, or on dismiss.

@@ -23,7 +23,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, MessageModel
 
     @Override
     protected void processData() {
-        mPresenter.addSome(getSupportFragmentManager());
+        mPresenter.setUp(getSupportFragmentManager());
         for (int i = 0; i < TABS.length; i++) {
             final int position = i;
             findViewById(TABS[i]).setOnClickListener(v -> selectTab(position));

@@ -18,7 +18,7 @@ public interface MessageContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        protected abstract void addSome(FragmentManager fragmentManager);
+        protected abstract void setUp(FragmentManager fragmentManager);
 
         protected abstract void onTabClick(int postion);
     }

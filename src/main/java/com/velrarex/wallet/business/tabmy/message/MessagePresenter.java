@@ -21,7 +21,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
 
     @Override
-    protected void addSome(FragmentManager fragmentManager) {
+    protected void setUp(FragmentManager fragmentManager) {
         // The fragments are resolved before the manager is stored. onTabClick can then rely on all
         // four fields being non-null once a manager is set.
         initFragment(fragmentManager);
@@ -73,7 +73,7 @@ public class MessagePresenter extends MessageContract.Presenter {
     @Override
     protected void onTabClick(int postion) {
         // Positions 0 to 3 pick the fragments created with types 1 to 4. Any other position
-        // matches no case and changes nothing. addSome must run first, because every case
+        // matches no case and changes nothing. setUp must run first, because every case
         // dereferences the fragment fields and mFragmentManager.
         switch (postion) {
             case 0:

@@ -39,12 +39,12 @@ public interface AllContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * Fills or refreshes the list for the given tab state; addSome must run first so the
+         * Fills or refreshes the list for the given tab state; setUp must run first so the
          * adapter and handlers exist.
          */
         public abstract void getData(int state);
 
-        public abstract void addSome(int state);
+        public abstract void setUp(int state);
 
     }
 }

@@ -38,9 +38,9 @@ public class AllFragment extends BaseFragment<AllPresent,AllModel> implements Al
             state = bundle.getInt(STATE_KEY);
             mWalletName = bundle.getString(WALLET_NAME);
         }
-        // addSome runs before getData because it installs the adapter, refresh handler and
+        // setUp runs before getData because it installs the adapter, refresh handler and
         // load-more listener that later calls rely on.
-        mPresenter.addSome(state);
+        mPresenter.setUp(state);
         mPresenter.getData(state);
     }
 

@@ -108,7 +108,7 @@ public class AllPresent extends AllContract.Presenter implements ICallback<Messa
                 allList.add(messageBean);
             }
         }
-        // The adapter normally already exists from addSome, so this branch only swaps in the new
+        // The adapter normally already exists from setUp, so this branch only swaps in the new
         // list.
         if (messageAdapter == null) {
             mView.getRcList().setLayoutManager(new LinearLayoutManager(mView.getIContext(),
@@ -126,7 +126,7 @@ public class AllPresent extends AllContract.Presenter implements ICallback<Messa
     }
 
     @Override
-    public void addSome(int state) {
+    public void setUp(int state) {
 
         // A new list here is replaced again by getData, so item clicks read whichever list getData
         // last built.
