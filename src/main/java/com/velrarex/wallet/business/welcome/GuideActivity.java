@@ -9,7 +9,7 @@ import com.velrarex.tron_base.frame.base.BaseFragment;
 import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.wallet.R;
-import com.velrarex.wallet.adapter.user.GuileViewPagerAdapter;
+import com.velrarex.wallet.adapter.user.GuideViewPagerAdapter;
 import com.velrarex.wallet.business.reminder.BaseReminder;
 import com.velrarex.wallet.business.reminder.RootCheckerReminder;
 
@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
   public int[] marks;
   public int[] resTitle;
   public int[] resInnerTitle;
-  private GuileViewPagerAdapter viewPagerAdapter;
+  private GuideViewPagerAdapter viewPagerAdapter;
 
   @Override
   protected void setLayout() {
@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     dataList.add(simpleGuideFragment3);
     // The page count comes from dataList, so the three pages match the three entries in pictures,
     // resTitle and resInnerTitle.
-    viewPagerAdapter = new GuileViewPagerAdapter(this, dataList);
+    viewPagerAdapter = new GuideViewPagerAdapter(this, dataList);
     vpGuide.setAdapter(viewPagerAdapter);
     BaseReminder.run(this, new RootCheckerReminder());
   }

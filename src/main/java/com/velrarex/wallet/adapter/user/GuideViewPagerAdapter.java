@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * The guide's pages, each told its position.
  */
-public class GuileViewPagerAdapter extends BaseFragmentAdapter {
+public class GuideViewPagerAdapter extends BaseFragmentAdapter {
   private final List<BaseFragment> fragments;
 
-  public GuileViewPagerAdapter(FragmentActivity activity, List<BaseFragment> fragments) {
+  public GuideViewPagerAdapter(FragmentActivity activity, List<BaseFragment> fragments) {
     super(activity);
     this.fragments = fragments;
   }
