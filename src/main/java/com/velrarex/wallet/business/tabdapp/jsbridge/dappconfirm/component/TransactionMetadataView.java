@@ -16,6 +16,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
 
 import org.tron.net.WalletUtils;
+import org.tron.walletserver.LedgerWallet;
 
 public class TransactionMetadataView extends FrameLayout {
 
@@ -63,7 +64,7 @@ public class TransactionMetadataView extends FrameLayout {
    */
   public void bindData(BaseParam param) {//set confirm text
     try {
-      if (WalletUtils.getSelectedPublicWallet().getCreateType() == 8
+      if (WalletUtils.getSelectedPublicWallet().getCreateType() == LedgerWallet.CREATE_TYPE_LEDGER
           && param.hasOwnerPermission()) {
         btnConfirm.setText(R.string.request_from_ledger);
       } else {
