@@ -20,23 +20,23 @@ public class VoteHeaderFragment_ViewBinding implements Unbinder {
         this.target = voteHeaderFragment;
         // findRequiredViewAsType throws if the id is absent or the view is not of the given class;
         // the quoted field name is used in that error message.
-        voteHeaderFragment.tvAvailableVotes = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_available_votes, "field 'tvAvailableVotes'", TextView.class);
-        voteHeaderFragment.tvTotalVotes = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total_vote_rights, "field 'tvTotalVotes'", TextView.class);
-        voteHeaderFragment.tvVoted = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_already_vote, "field 'tvVoted'", TextView.class);
-        voteHeaderFragment.tvApr = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_apr, "field 'tvApr'", TextView.class);
-        voteHeaderFragment.tvAvailableTrx = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_available_trx, "field 'tvAvailableTrx'", TextView.class);
-        voteHeaderFragment.tvProfit = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_profit, "field 'tvProfit'", TextView.class);
-        voteHeaderFragment.rlProfitContainer = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_profit_container, "field 'rlProfitContainer'", RelativeLayout.class);
+        voteHeaderFragment.tvAvailableVotes = Utils.findRequiredViewAsType(view, R.id.tv_available_votes, "field 'tvAvailableVotes'", TextView.class);
+        voteHeaderFragment.tvTotalVotes = Utils.findRequiredViewAsType(view, R.id.tv_total_vote_rights, "field 'tvTotalVotes'", TextView.class);
+        voteHeaderFragment.tvVoted = Utils.findRequiredViewAsType(view, R.id.tv_already_vote, "field 'tvVoted'", TextView.class);
+        voteHeaderFragment.tvApr = Utils.findRequiredViewAsType(view, R.id.tv_apr, "field 'tvApr'", TextView.class);
+        voteHeaderFragment.tvAvailableTrx = Utils.findRequiredViewAsType(view, R.id.tv_available_trx, "field 'tvAvailableTrx'", TextView.class);
+        voteHeaderFragment.tvProfit = Utils.findRequiredViewAsType(view, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+        voteHeaderFragment.rlProfitContainer = Utils.findRequiredViewAsType(view, R.id.rl_profit_container, "field 'rlProfitContainer'", RelativeLayout.class);
         // Fields bound with findRequiredView are not cast, so any View type in the layout is
         // accepted for these ids.
         voteHeaderFragment.btnGetProfit = Utils.findRequiredView(view, R.id.btn_get_profit, "field 'btnGetProfit'");
-        voteHeaderFragment.btnVote = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.btn_vote, "field 'btnVote'", RelativeLayout.class);
+        voteHeaderFragment.btnVote = Utils.findRequiredViewAsType(view, R.id.btn_vote, "field 'btnVote'", RelativeLayout.class);
         voteHeaderFragment.btnPromote = Utils.findRequiredView(view, R.id.to_promote, "field 'btnPromote'");
         voteHeaderFragment.aprContainer = Utils.findRequiredView(view, R.id.ll_apr_container, "field 'aprContainer'");
-        voteHeaderFragment.tvAprTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_apr_title, "field 'tvAprTitle'", TextView.class);
+        voteHeaderFragment.tvAprTitle = Utils.findRequiredViewAsType(view, R.id.tv_apr_title, "field 'tvAprTitle'", TextView.class);
         voteHeaderFragment.llVotingRightsContainer = Utils.findRequiredView(view, R.id.ll_container, "field 'llVotingRightsContainer'");
         voteHeaderFragment.toStake = Utils.findRequiredView(view, R.id.to_stake, "field 'toStake'");
-        voteHeaderFragment.tvAvailableTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.available_vote_right_title, "field 'tvAvailableTitle'", TextView.class);
+        voteHeaderFragment.tvAvailableTitle = Utils.findRequiredViewAsType(view, R.id.available_vote_right_title, "field 'tvAvailableTitle'", TextView.class);
         voteHeaderFragment.llVotingContainer = Utils.findRequiredView(view, R.id.ll_voting_container, "field 'llVotingContainer'");
         voteHeaderFragment.ivTips = Utils.findRequiredView(view, R.id.iv_tips, "field 'ivTips'");
     }

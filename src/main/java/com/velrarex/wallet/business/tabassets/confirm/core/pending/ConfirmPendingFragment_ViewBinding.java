@@ -20,7 +20,7 @@ public class ConfirmPendingFragment_ViewBinding implements Unbinder {
 
     public ConfirmPendingFragment_ViewBinding(final ConfirmPendingFragment target, View source) {
         this.target = target;
-        target.ivLoading = (ImageView) Utils.findRequiredViewAsType(source, R.id.loading_icon, "field 'ivLoading'", ImageView.class);
+        target.ivLoading = Utils.findRequiredViewAsType(source, R.id.loading_icon, "field 'ivLoading'", ImageView.class);
         target.btnTransactionInfo = Utils.findRequiredView(source, R.id.btn_transaction_info, "field 'btnTransactionInfo'");
         // The view is required: a layout without this id throws here instead of leaving a null
         // field.

@@ -35,13 +35,13 @@ public class DelegateBandWidthActivity_ViewBinding implements Unbinder {
      */
     public DelegateBandWidthActivity_ViewBinding(final DelegateBandWidthActivity delegateBandWidthActivity, View view) {
         this.target = delegateBandWidthActivity;
-        delegateBandWidthActivity.stakeHeader = (StakeHeaderView) Utils.findRequiredViewAsType(view, R.id.stake_header, "field 'stakeHeader'", StakeHeaderView.class);
-        delegateBandWidthActivity.tvMultiSignWarning = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_multi_warning, "field 'tvMultiSignWarning'", TextView.class);
-        delegateBandWidthActivity.topTabLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.tab, "field 'topTabLayout'", RelativeLayout.class);
-        delegateBandWidthActivity.tvAvailableTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.available_title, "field 'tvAvailableTitle'", TextView.class);
-        delegateBandWidthActivity.tvStakeTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.in_stake_title, "field 'tvStakeTitle'", TextView.class);
+        delegateBandWidthActivity.stakeHeader = Utils.findRequiredViewAsType(view, R.id.stake_header, "field 'stakeHeader'", StakeHeaderView.class);
+        delegateBandWidthActivity.tvMultiSignWarning = Utils.findRequiredViewAsType(view, R.id.tv_multi_warning, "field 'tvMultiSignWarning'", TextView.class);
+        delegateBandWidthActivity.topTabLayout = Utils.findRequiredViewAsType(view, R.id.tab, "field 'topTabLayout'", RelativeLayout.class);
+        delegateBandWidthActivity.tvAvailableTitle = Utils.findRequiredViewAsType(view, R.id.available_title, "field 'tvAvailableTitle'", TextView.class);
+        delegateBandWidthActivity.tvStakeTitle = Utils.findRequiredViewAsType(view, R.id.in_stake_title, "field 'tvStakeTitle'", TextView.class);
         View trxTab = Utils.findRequiredView(view, R.id.trx_tab, "field 'tvTRXTab' and method 'onClick'");
-        delegateBandWidthActivity.tvTRXTab = (TextView) Utils.castView(trxTab, R.id.trx_tab, "field 'tvTRXTab'", TextView.class);
+        delegateBandWidthActivity.tvTRXTab = Utils.castView(trxTab, R.id.trx_tab, "field 'tvTRXTab'", TextView.class);
         // Keeps the view so unbind() can detach its listener. Without this reference the listener
         // and the activity it captures would stay on the view.
         this.view7f0a08f1 = trxTab;
@@ -56,7 +56,7 @@ public class DelegateBandWidthActivity_ViewBinding implements Unbinder {
         // Both tabs route to the same onClick, which must tell them apart by the clicked view's
         // id.
         View resourceTab = Utils.findRequiredView(view, R.id.resource_tab, "field 'tvResourceTab' and method 'onClick'");
-        delegateBandWidthActivity.tvResourceTab = (TextView) Utils.castView(resourceTab, R.id.resource_tab, "field 'tvResourceTab'", TextView.class);
+        delegateBandWidthActivity.tvResourceTab = Utils.castView(resourceTab, R.id.resource_tab, "field 'tvResourceTab'", TextView.class);
         this.view7f0a06bb = resourceTab;
         resourceTab.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,17 +64,17 @@ public class DelegateBandWidthActivity_ViewBinding implements Unbinder {
                 delegateBandWidthActivity.onClick(v);
             }
         });
-        delegateBandWidthActivity.tvCanDelegated = (TextView) Utils.findRequiredViewAsType(view, R.id.available_count, "field 'tvCanDelegated'", TextView.class);
-        delegateBandWidthActivity.tvFreezeTrx = (TextView) Utils.findRequiredViewAsType(view, R.id.in_stake_count, "field 'tvFreezeTrx'", TextView.class);
-        delegateBandWidthActivity.currencyEditText = (CurrencyEditText) Utils.findRequiredViewAsType(view, R.id.et_input, "field 'currencyEditText'", CurrencyEditText.class);
-        delegateBandWidthActivity.tvResult = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_result, "field 'tvResult'", TextView.class);
-        delegateBandWidthActivity.switchButton = (SwitchButton) Utils.findRequiredViewAsType(view, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
-        delegateBandWidthActivity.btnNext = (TextView) Utils.findRequiredViewAsType(view, R.id.btn_next, "field 'btnNext'", TextView.class);
+        delegateBandWidthActivity.tvCanDelegated = Utils.findRequiredViewAsType(view, R.id.available_count, "field 'tvCanDelegated'", TextView.class);
+        delegateBandWidthActivity.tvFreezeTrx = Utils.findRequiredViewAsType(view, R.id.in_stake_count, "field 'tvFreezeTrx'", TextView.class);
+        delegateBandWidthActivity.currencyEditText = Utils.findRequiredViewAsType(view, R.id.et_input, "field 'currencyEditText'", CurrencyEditText.class);
+        delegateBandWidthActivity.tvResult = Utils.findRequiredViewAsType(view, R.id.tv_result, "field 'tvResult'", TextView.class);
+        delegateBandWidthActivity.switchButton = Utils.findRequiredViewAsType(view, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
+        delegateBandWidthActivity.btnNext = Utils.findRequiredViewAsType(view, R.id.btn_next, "field 'btnNext'", TextView.class);
         // Bound as a plain View with no cast, so any view type under this id is accepted.
         delegateBandWidthActivity.errorLayoutView = Utils.findRequiredView(view, R.id.li_error_tips, "field 'errorLayoutView'");
-        delegateBandWidthActivity.tvErrorTips = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_error_tips, "field 'tvErrorTips'", TextView.class);
-        delegateBandWidthActivity.tvDaysDesc = (TextView) Utils.findRequiredViewAsType(view, R.id.delegate_resource_lock_3_days_desc, "field 'tvDaysDesc'", TextView.class);
-        delegateBandWidthActivity.stakePercentView = (StakePercentView) Utils.findRequiredViewAsType(view, R.id.percent_view, "field 'stakePercentView'", StakePercentView.class);
+        delegateBandWidthActivity.tvErrorTips = Utils.findRequiredViewAsType(view, R.id.tv_error_tips, "field 'tvErrorTips'", TextView.class);
+        delegateBandWidthActivity.tvDaysDesc = Utils.findRequiredViewAsType(view, R.id.delegate_resource_lock_3_days_desc, "field 'tvDaysDesc'", TextView.class);
+        delegateBandWidthActivity.stakePercentView = Utils.findRequiredViewAsType(view, R.id.percent_view, "field 'stakePercentView'", StakePercentView.class);
     }
 
     /**
